@@ -1,0 +1,7 @@
+package androidx.room;
+
+/**
+ * Declares the interface with no members of its own.
+ */
+public final class s_2 implements i1.SqlDatabase {
+}

@@ -1,0 +1,37 @@
+package androidx.room;
+
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities.MagnifierTranslationActivity;
+
+import fb.TranslationResultHolder;
+import h6.SuccessListener;
+import i1.SqlDatabase;
+import j4.EventStore;
+import k4.SyncGuard;
+import m.Function;
+
+/**
+ * One wrapper serving three interfaces; l must match the type that whichever interface method is
+ * called expects.
+ */
+public final class v_2 implements Function, SyncGuard.Section, SuccessListener {
+    public final Object l;
+
+    public v_2(Object target) {
+        this.l = target;
+    }
+
+    @Override
+    public final Object a() {
+        return ((EventStore) this.l).cleanUp();
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return x_2.a((x_2) this.l, (SqlDatabase) value);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        MagnifierTranslationActivity.forwardTxtCallback((TranslationResultHolder) this.l, result);
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities;
+
+import results.TranslationResultHolder;
+
+import h6.g_2;
+
+// Shared success listener; the kind selects which activity receives the result.
+public final class HomeTranslationResultListener implements h8.c_2, g_2 {
+    public final int kind;
+    public final TranslationResultHolder result;
+
+    /**
+     * The holder comes first and the kind second here, the opposite of the activity listeners'
+     * argument order.
+     */
+    public HomeTranslationResultListener(TranslationResultHolder translationResultHolder, int i) {
+        this.kind = i;
+        this.result = translationResultHolder;
+    }
+
+    @Override // h6.g_2
+    public final void onSuccess(Object obj) {
+        int i = this.kind;
+        TranslationResultHolder translationResultHolder = this.result;
+        // Kind 0 forwards the result to the home screen and any other kind to the translation
+        // screen. The holder and the delivered object are passed through unchanged.
+        switch (i) {
+            case 0:
+                MagnifierHomeActivity.invokeImmediateUpdateCallback(translationResultHolder, obj);
+                return;
+            default:
+                MagnifierTranslationActivity.forwardTextChangedCallback(translationResultHolder, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities
+
+import androidx.recyclerview.widget.GridLayoutManager
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_adapters.LanguageListAdapter
+
+/**
+ * Decides how many grid columns each row uses, based on the adapter's view type. Types 0 and 2
+ * fill the row; any other type takes one cell.
+ */
+class LanguageSpanSizeLookup(
+    private val listAdapter: LanguageListAdapter,
+    private val glm: GridLayoutManager
+) : GridLayoutManager.SpanSizeLookup() {
+    // View types 0 and 2 take the whole row
+    override fun getSpanSize(i: Int): Int {
+        return when (listAdapter.getItemViewType(i)) {
+            0 -> glm.spanCount
+            1 -> 1
+            2 -> glm.spanCount
+            else -> 1
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.makeramen.roundedimageview.RoundedImageView
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.FileItem
+import ids.ViewIds
+import dialogs.DeleteConfirmDialog2
+import java.io.File
+
+/**
+ * Shows one captured image with delete and translate actions.
+ */
+class MagnifierGalleryViewerActivity : AppCompatActivity(), View.OnClickListener {
+
+    private var modelFromActivity: FileItem? = null
+    private var imagePath: String? = null
+    private var imageName: String? = null
+
+    private fun onBackClick(activity: MagnifierGalleryViewerActivity, view: View) {
+        activity.onBackPressed()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun initMagnifierGalleryViewActivityViews() {
+        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { view -> onBackClick(this, view) }
+        // Without the "ModelItem" extra imageName and imagePath stay null; translate then sends a
+        // null "Path" and delete builds File(dir, null).
+        modelFromActivity = intent.getParcelableExtra("ModelItem")
+
+        if (modelFromActivity != null) {
+            imageName = modelFromActivity!!.itemName
+            imagePath = modelFromActivity!!.itemPath
+            Glide.with(this)
+                .load(imagePath)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop())
+                .into(findViewById<View>(ViewIds.imageView) as RoundedImageView)
+        }
+        findViewById<ConstraintLayout>(ViewIds.deleteBtn).setOnClickListener(this)
+        findViewById<ConstraintLayout>(ViewIds.translateBtn).setOnClickListener(this)
+    }
+
+    override fun onClick(v: View?) {
+
+        when (v?.id) {
+
+            R.id.deleteBtn -> try {
+                val deleteDialog = DeleteConfirmDialog2(this) {
+                    // Captured images are kept under Pictures/2020 Magnifier/Captured Images
+                    var fileName =
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath +
+                                File.separator + "2020 Magnifier" + File.separator + "Captured Images" + File.separator
+                    val mydir = File(fileName)
+                    var file: File
+                    try {
+                        if (mydir.exists()) {
+                            // The delete looks only in this fixed directory by file name, not at
+                            // itemPath, so a file stored elsewhere is not removed.
+                            fileName = mydir.toString()
+                            file = File(fileName, imageName)
+                            if (file.exists()) {
+                                // The boolean result of delete() is ignored; the screen closes
+                                // even if nothing was deleted.
+                                file.delete()
+                            }
+                        }
+                    } catch (e: Exception) {
+                    }
+                    // Closing runs whether or not the file existed or the delete failed.
+                    onBackPressed()
+                }
+                deleteDialog.show()
+            } catch (e: Exception) {
+            }
+
+            R.id.translateBtn -> {
+                val intent = Intent(
+                    this@MagnifierGalleryViewerActivity,
+                    MagnifierTranslationActivity::class.java
+                )
+                // Passes the file path, not the name, so the translation screen can load the image
+                // directly.
+                intent.putExtra("Path", imagePath)
+                startActivity(intent)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setAppLang(this)
+        setContentView(R.layout.activity_magnifier_gallery_view)
+        initMagnifierGalleryViewActivityViews()
+    }
+}

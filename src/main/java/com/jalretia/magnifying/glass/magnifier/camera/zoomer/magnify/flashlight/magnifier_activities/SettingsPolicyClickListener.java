@@ -1,0 +1,38 @@
+package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities;
+
+import android.view.View;
+
+import dialogs.ConfirmActionHelper;
+
+// Shared click listener; the kind selects which screen handles the click.
+public final class SettingsPolicyClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SettingsPolicyClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        // Kind 0 expects a MagnifierAppSettingsActivity target and kind 1 a
+        // MagnifierPoliciesActivity; any other kind falls to the default. A target of the wrong
+        // type throws ClassCastException on click.
+        switch (i) {
+            case 0:
+                MagnifierAppSettingsActivity.onBackClicked((MagnifierAppSettingsActivity) obj, view);
+                return;
+            case 1:
+                MagnifierPoliciesActivity.agreeClick((MagnifierPoliciesActivity) obj, view);
+                return;
+            default:
+                // Every kind other than 0 and 1 lands here, so the target must be a
+                // ConfirmActionHelper.
+                ConfirmActionHelper.onConfirmClicked((ConfirmActionHelper) obj, view);
+                return;
+        }
+    }
+}

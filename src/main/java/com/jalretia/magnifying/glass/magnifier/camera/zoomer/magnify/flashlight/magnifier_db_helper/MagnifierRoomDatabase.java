@@ -1,0 +1,36 @@
+package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_db_helper;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+public abstract class MagnifierRoomDatabase extends RoomDatabase {
+
+    public abstract MagnifierHistoryDao myHistoryDao();
+
+    private static final String DB_NAME = "trans_db";
+    private static MagnifierRoomDatabase instance;
+
+
+    public static MagnifierRoomDatabase getInstance(Context ctx) {
+        // Lazy singleton with no locking; two threads entering at once could each build a
+        // database, and only the last one is kept.
+        if (instance == null) {
+
+            RoomDatabase.Builder<MagnifierRoomDatabase> builder =
+                    new RoomDatabase.Builder<>(ctx, MagnifierRoomDatabase.class, DB_NAME);
+
+            // builder options are set directly on its fields
+            builder.i = false;
+            // Options are set directly on builder fields; their meaning rests on the builder code.
+            builder.j = true;
+            builder.h = true;
+
+            instance = (MagnifierRoomDatabase) builder.b();
+        }
+
+        return instance;
+    }
+
+    public abstract BookmarkDao myBookmarkDao();
+}

@@ -1,0 +1,56 @@
+package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers
+
+import android.graphics.Bitmap
+import android.os.Environment
+import java.io.File
+import java.io.FileOutputStream
+
+class ImageSaver {
+
+    companion object{
+        /**
+         * Writes into a hidden folder on external storage with a timestamped name. If storage is
+         * not mounted, the parent is null and the file resolves against the working directory;
+         * oldPath is not used.
+         */
+        fun saveCroppedImage(bitmap: Bitmap, oldPath: String): String {
+            var file: File? = null
+            try {
+                var myDir: File? = null
+                if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+                    myDir = File(
+                        "${Environment.getExternalStorageDirectory().toString()}${File.separator}${"2020 Magnifier"}${File.separator}${".Captured Images"}${File.separator}"
+                    )
+                    myDir.mkdirs()
+                }
+                file = File(
+                    myDir,
+                    "MagnifiedImage${System.currentTimeMillis()}.jpg"
+                )
+                val out = FileOutputStream(file)
+                // The data is PNG even though the name ends in .jpg.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 95, out)
+                // PNG is a lossless format, the quality value is ignored
+                out.flush()
+                out.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // Throws if the File could not be created, while write errors after that still return
+            // the path.
+            return file!!.absolutePath
+        }
+
+        /**
+         * Overwrites the given file as JPEG at full quality; any IO error reaches the caller.
+         */
+        fun saveCroppedImageWithOldPath(bitmap: Bitmap, file1: File): String {
+            val out = FileOutputStream(file1)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+            out.close()
+            return file1.absolutePath
+        }
+    }
+
+}
