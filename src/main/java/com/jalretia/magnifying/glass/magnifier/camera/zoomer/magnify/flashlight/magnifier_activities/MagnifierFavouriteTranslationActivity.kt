@@ -13,7 +13,7 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_db_helper.MagnifierRoomDatabase
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.MagnifierBookmarkedModel
-import ids.ViewIds
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import callbacks.BookmarkItemCallback
 import java.util.ArrayList
 import java.util.Collections

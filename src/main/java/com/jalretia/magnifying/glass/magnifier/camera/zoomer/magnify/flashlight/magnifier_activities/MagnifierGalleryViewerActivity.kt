@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.FileItem
-import ids.ViewIds
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import dialogs.DeleteConfirmDialog2
 import java.io.File
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
-import ids.ViewIds
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 /**
  * Consent gate shown before the home screen. Once the user agrees, the flag in InstallPrefs skips

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.tuyenmonkey.mkloader.MKLoader
-import ids.ViewIds
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 class MagnifierPolicyViewerActivity : AppCompatActivity() {
 
