@@ -2,9 +2,9 @@ package androidx.room;
 
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities.MagnifierFavouriteTranslationViewerActivity;
 
-import i1.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import ic.CallAdapters;
-import ic.Callback;
+import retrofit2.Callback;
 
 /**
  * Runnable that picks its action by kind; the meaning of m, n and o depends on that kind.
@@ -28,7 +28,7 @@ public final class p_2 implements Runnable {
             // Kind 0 always ends by throwing, since throw null raises a NullPointerException.
             case 0: {
                 s_2 database = (s_2) this.m;
-                SqlQuery query = (SqlQuery) this.n;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) this.n;
                 t_2 statement = (t_2) this.o;
                 database.getClass();
                 query.getSql();

@@ -2,7 +2,7 @@ package androidx.room;
 
 import android.media.MediaPlayer;
 
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities.MagnifierCamActivity.TouchFocusListener;
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities.TouchFocusListener;
 
 import java.util.Collections;
 
@@ -28,7 +28,7 @@ public final class q_2 implements Runnable {
                 throw null;
             // Any nonzero kind treats the target as a MediaPlayer to release.
             default:
-                TouchFocusListener.releaseFocusSound((MediaPlayer) this.m);
+                TouchFocusListener.releaseFocusPlayer((MediaPlayer) this.m);
                 return;
         }
     }

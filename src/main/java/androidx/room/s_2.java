@@ -3,5 +3,5 @@ package androidx.room;
 /**
  * Declares the interface with no members of its own.
  */
-public final class s_2 implements i1.SqlDatabase {
+public abstract class s_2 implements androidx.sqlite.db.SupportSQLiteDatabase {
 }

@@ -3,5 +3,5 @@ package androidx.room;
 /**
  * Declares the interface with no members of its own.
  */
-public final class t_2 implements i1.SqlStatement {
+public abstract class t_2 implements androidx.sqlite.db.SupportSQLiteStatement {
 }

@@ -3,5 +3,5 @@ package androidx.room;
 /**
  * Declares the interface with no members of its own.
  */
-public final class u_2 implements i1.SqlOpenHelper {
+public abstract class u_2 implements androidx.sqlite.db.SupportSQLiteOpenHelper {
 }

@@ -2,9 +2,9 @@ package androidx.room;
 
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities.MagnifierTranslationActivity;
 
-import fb.TranslationResultHolder;
+import results.TranslationResultHolder;
 import h6.SuccessListener;
-import i1.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import j4.EventStore;
 import k4.SyncGuard;
 import m.Function;
@@ -27,7 +27,7 @@ public final class v_2 implements Function, SyncGuard.Section, SuccessListener {
 
     @Override
     public final Object apply(Object value) {
-        return x_2.a((x_2) this.l, (SqlDatabase) value);
+        return x_2.a((x_2) this.l, (SupportSQLiteDatabase) value);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class w_2 implements Function, SyncGuard.Section, EventDatabase.Cur
         return null;
     }
 
-    public final void b(com.android.billingclient.api.c_2 result) {
+    public final void b(com.android.billingclient.api.BillingResult result) {
         AppBillingHelper.logAcknowledgeResult((AppBillingHelper) this.l, result);
     }
 }

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.zzca;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.ads.as;
 import com.google.android.gms.internal.ads.be1;
@@ -89,7 +90,7 @@ public final class DispatchTask implements Runnable {
         switch (kind) {
             case 0:
                 com.android.billingclient.api.a_2 billingClient = (com.android.billingclient.api.a_2) this.first;
-                com.android.billingclient.api.c_2 billingResult = (com.android.billingclient.api.c_2) this.second;
+                com.android.billingclient.api.BillingResult billingResult = (com.android.billingclient.api.BillingResult) this.second;
 
                 // With no purchases listener registered, the result is dropped and only a log
                 // entry is written.
@@ -107,12 +108,12 @@ public final class DispatchTask implements Runnable {
                 f6.l_2 signInResponse = (f6.l_2) this.first;
 
                 e6.b_2 clientBuilder = i1_2.t;
-                a5.b_2 connectionResult = signInResponse.m;
-                if (connectionResult.y()) {
+                ConnectionResult connectionResult = signInResponse.m;
+                if (connectionResult.isSuccess()) {
                     e0_2 accountResponse = signInResponse.n;
                     s0_2.p(accountResponse);
-                    a5.b_2 accountResult = accountResponse.n;
-                    if (accountResult.y()) {
+                    ConnectionResult accountResult = accountResponse.n;
+                    if (accountResult.isSuccess()) {
                         IBinder binder = accountResponse.m;
                         e5.i_2 accountAccessor = null;
                         if (binder != null) {
@@ -144,7 +145,7 @@ public final class DispatchTask implements Runnable {
                             }
                         } else {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            serverCallbacks.b(new a5.b_2(4));
+                            serverCallbacks.b(new ConnectionResult(4));
                         }
                     } else {
                         String resultText = String.valueOf(accountResult);

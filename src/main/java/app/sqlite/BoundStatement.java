@@ -231,7 +231,7 @@ public final class BoundStatement implements SqliteQuery,
             return null;
         }
         try {
-            ((vu) this.first).N(new m5.b_2<>(mediationBannerAd.getView()));
+            ((vu) this.first).N(com.google.android.gms.dynamic.ObjectWrapper.wrap(mediationBannerAd.getView()));
         } catch (RemoteException e2) {
             i30.zzh("", e2);
         }

@@ -4,10 +4,10 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Log
 
-import animation.AnimatableColor
-import animation.AnimatableFloat
-import animation.AnimatableInteger
-import animation.AnimatablePoint
+import com.airbnb.lottie.model.animatable.AnimatableColorValue as AnimatableColor
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue as AnimatableFloat
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as AnimatableInteger
+import com.airbnb.lottie.model.animatable.AnimatablePointValue as AnimatablePoint
 
 import cache.DiskCache
 
@@ -22,11 +22,11 @@ import common.ColorParser
 import common.ResultHolder
 import common.TimeSource
 
-import composition.Composition
+import com.airbnb.lottie.LottieComposition as Composition
 
 import crypto.MacProvider
 
-import display.DisplayUtils
+import com.airbnb.lottie.utils.Utils as DisplayUtils
 
 import dns.HostResolver
 
@@ -39,21 +39,21 @@ import java.security.Provider
 
 import javax.crypto.Mac
 
-import json.JsonException
-import json.JsonReader
-import json.JsonValueReader
+import java.io.IOException as JsonException
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonValueReader
 
-import keys.Key
+import com.bumptech.glide.load.Key
 
 import lifecycle.Lifecycle
-import lifecycle.LifecycleListener
+import com.bumptech.glide.manager.LifecycleListener
 
 import parser.KeyframesParser
 import parser.PointParser
 import parser.ScaledParser
 import parser.ValueParser
 
-import solver.ConstraintSolver
+import androidx.constraintlayout.core.LinearSystem as ConstraintSolver
 
 import stream.OutputFlusher
 
@@ -64,7 +64,7 @@ import update.ImmediateUpdateTaskListener
 import widgets.Widget
 import widgets.WidgetContainer
 
-import writers.CacheWriter
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as CacheWriter
 
 class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, ValueParser, ImmediateUpdateTaskListener,
     HostResolver, TimeSource, DiskCache {

@@ -1,6 +1,6 @@
 package service.connection.data;
 
-import core.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ConnectionResultCallback extends PendingCallback {
     public final BaseClient client;
@@ -8,7 +8,7 @@ public final class ConnectionResultCallback extends PendingCallback {
     @Override
     public final boolean deliverSuccess() {
         // Success is always reported and the method returns true.
-        this.client.statusCallbacks.report(ConnectionStatus.SUCCESS);
+        this.client.statusCallbacks.report(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 
@@ -18,7 +18,7 @@ public final class ConnectionResultCallback extends PendingCallback {
     }
 
     @Override
-    public final void deliverFailure(ConnectionStatus status) {
+    public final void deliverFailure(ConnectionResult status) {
         BaseClient client = this.client;
         client.getClass();
 

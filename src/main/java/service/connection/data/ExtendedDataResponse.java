@@ -4,20 +4,20 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelableBase;
-import util.CommonUtil;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ExtendedDataResponse extends ParcelableBase {
+public final class ExtendedDataResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ExtendedDataResponse> CREATOR = new ExtendedDataResponseCreator();
     public Bundle extras;
-    public core.Capability[] scopes;
+    public com.google.android.gms.common.Feature[] scopes;
     public int version;
     public ValidationRequest config;
 
     public ExtendedDataResponse() {
     }
 
-    public ExtendedDataResponse(Bundle bundle, core.Capability[] capabilities, int i, ValidationRequest validationRequest) {
+    public ExtendedDataResponse(Bundle bundle, com.google.android.gms.common.Feature[] capabilities, int i, ValidationRequest validationRequest) {
         this.extras = bundle;
         this.scopes = capabilities;
         this.version = i;
@@ -28,11 +28,11 @@ public final class ExtendedDataResponse extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids 1 to 4 must match ExtendedDataResponseCreator. The flags are passed on to nested
         // parcelables.
-        int header = CommonUtil.beginHeader(20293, parcel);
-        CommonUtil.writeBundle(parcel, 1, this.extras);
-        CommonUtil.writeTypedArray(parcel, 2, this.scopes, i);
-        CommonUtil.writeInt(parcel, 3, this.version);
-        CommonUtil.writeParcelable(parcel, 4, this.config, i);
-        CommonUtil.finishHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.scopes, i, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.config, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ExtendedDataResponseCreator implements Parcelable.Creator {
 
@@ -15,11 +15,11 @@ public final class ExtendedDataResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         int i = 0;
         ValidationRequest validationRequest = null;
-        core.Capability[] capabilities = null;
+        com.google.android.gms.common.Feature[] capabilities = null;
         // Fields can arrive in any order. A missing field keeps its default of null or 0, and if
         // an id repeats, the last value wins.
         while (parcel.dataPosition() < end) {
@@ -29,23 +29,23 @@ public final class ExtendedDataResponseCreator implements Parcelable.Creator {
                 if (c != 2) {
                     if (c != 3) {
                         if (c != 4) {
-                            ParcelReader.skipField(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                         } else {
-                            validationRequest = ParcelReader.readParcelable(parcel, readInt, ValidationRequest.CREATOR);
+                            validationRequest = SafeParcelReader.createParcelable(parcel, readInt, ValidationRequest.CREATOR);
                         }
                     } else {
-                        i = ParcelReader.readInt(readInt, parcel);
+                        i = SafeParcelReader.readInt(parcel, readInt);
                     }
                 } else {
-                    capabilities = ParcelReader.readTypedArray(parcel, readInt, core.Capability.CREATOR);
+                    capabilities = SafeParcelReader.createTypedArray(parcel, readInt, com.google.android.gms.common.Feature.CREATOR);
                 }
             } else {
-                bundle = ParcelReader.readBundle(readInt, parcel);
+                bundle = SafeParcelReader.createBundle(parcel, readInt);
             }
         }
         // A parcel that overran its declared block length fails here instead of producing an
         // object.
-        ParcelReader.checkEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ExtendedDataResponse(bundle, capabilities, i, validationRequest);
     }
 }

@@ -23,14 +23,14 @@ import com.google.android.gms.internal.ads.yb0;
 import com.google.android.gms.internal.ads.yb1;
 import com.google.firebase.R;
 
-import adapter.ValueAdapter;
+import com.google.gson.TypeAdapter;
 import events.EventCallback;
 import events.EventTarget;
-import tasks.CompletionListener;
-import tasks.Task;
-import tasks.TaskSource;
-import util.CommonUtil;
-import wrapper.ObjectHolder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ import java.io.IOException;
  * payload and extra depend on which constructor set them. A cast that does not match the kind
  * throws ClassCastException.
  */
-public final class MultiTypeCallback implements s10, jq1, wd1, CompletionListener, f41, EventCallback {
+public final class MultiTypeCallback implements s10, jq1, wd1, OnCompleteListener, f41, EventCallback {
 
     public final int kind;
     public final Object payload;
@@ -55,7 +55,7 @@ public final class MultiTypeCallback implements s10, jq1, wd1, CompletionListene
     public final void c(n80 n80) {
         Context context = (Context) this.payload;
         String str = (String) this.extra;
-        n80.O(new ObjectHolder<>(context), str, context.getPackageName());
+        n80.O(ObjectWrapper.wrap(context), str, context.getPackageName());
     }
 
     /**
@@ -86,7 +86,7 @@ public final class MultiTypeCallback implements s10, jq1, wd1, CompletionListene
 
     public MultiTypeCallback(Context context) {
         this.kind = 0;
-        CommonUtil.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.payload = resources;
         // The package name is taken from a known resource, so that getStringByName resolves names
@@ -133,7 +133,7 @@ public final class MultiTypeCallback implements s10, jq1, wd1, CompletionListene
     @Override
     public final void onComplete(Task task) {
         kk1 kk1 = (kk1) this.payload;
-        TaskSource taskSource = (TaskSource) this.extra;
+        TaskCompletionSource taskSource = (TaskCompletionSource) this.extra;
         // The TaskSource is removed under kk1.f, the lock that guards kk1.e.
         synchronized (kk1.f) {
             kk1.e.remove(taskSource);
@@ -157,7 +157,7 @@ public final class MultiTypeCallback implements s10, jq1, wd1, CompletionListene
     public final String toString() {
         switch (this.kind) {
             case 11:
-                return "Factory[type=" + ((Class) this.payload).getName() + ",adapter=" + ((ValueAdapter) this.extra) + "]";
+                return "Factory[type=" + ((Class) this.payload).getName() + ",adapter=" + ((TypeAdapter) this.extra) + "]";
             default:
                 return super.toString();
         }

@@ -2,7 +2,7 @@ package service.connection.data;
 
 import java.util.ArrayList;
 
-import util.CommonUtil;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ObjectEquality {
 
@@ -54,7 +54,7 @@ public final class ObjectEquality {
          * The instance must be non-null because toString reads its class name.
          */
         public DescriptionBuilder(Object obj) {
-            CommonUtil.checkNotNull(obj);
+            Preconditions.checkNotNull(obj);
             this.instance = obj;
             this.fields = new ArrayList();
         }

@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import parcel.ParcelReader;
-import util.CommonUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ServiceRequestCreator implements Parcelable.Creator {
 
@@ -18,24 +18,24 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
      * therefore skipped. Ids must match the read cases exactly.
      */
     public static void writeRequest(ServiceRequest request, Parcel parcel, int i) {
-        int header = CommonUtil.beginHeader(20293, parcel);
-        CommonUtil.writeInt(parcel, 1, request.version);
-        CommonUtil.writeInt(parcel, 2, request.serviceType);
-        CommonUtil.writeInt(parcel, 3, request.clientVersion);
-        CommonUtil.writeString(parcel, 4, request.packageName);
-        CommonUtil.writeBinder(parcel, 5, request.binder);
-        CommonUtil.writeTypedArray(parcel, 6, request.scopes, i);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, request.version);
+        SafeParcelWriter.writeInt(parcel, 2, request.serviceType);
+        SafeParcelWriter.writeInt(parcel, 3, request.clientVersion);
+        SafeParcelWriter.writeString(parcel, 4, request.packageName, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, request.binder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, request.scopes, i, false);
         // Scopes and extras are nested values written with the caller's flags. A null field is
         // handled by the CommonUtil writers.
-        CommonUtil.writeBundle(parcel, 7, request.extras);
-        CommonUtil.writeParcelable(parcel, 8, request.account, i);
-        CommonUtil.writeTypedArray(parcel, 10, request.capabilities, i);
-        CommonUtil.writeTypedArray(parcel, 11, request.extraCapabilities, i);
-        CommonUtil.writeBoolean(parcel, 12, request.enabled);
-        CommonUtil.writeInt(parcel, 13, request.mode);
-        CommonUtil.writeBoolean(parcel, 14, request.active);
-        CommonUtil.writeString(parcel, 15, request.label);
-        CommonUtil.finishHeader(header, parcel);
+        SafeParcelWriter.writeBundle(parcel, 7, request.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, request.account, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, request.capabilities, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, request.extraCapabilities, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, request.enabled);
+        SafeParcelWriter.writeInt(parcel, 13, request.mode);
+        SafeParcelWriter.writeBoolean(parcel, 14, request.active);
+        SafeParcelWriter.writeString(parcel, 15, request.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
         int i3 = 0;
         Scope[] scopeArr = null;
         Bundle bundle = null;
-        core.Capability[] capabilities = null;
+        com.google.android.gms.common.Feature[] capabilities = null;
         boolean z = false;
         int i4 = 0;
         boolean z2 = false;
@@ -59,64 +59,64 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
         IBinder iBinder = null;
         String str2 = null;
         Account account = null;
-        core.Capability[] extraCapabilities = null;
+        com.google.android.gms.common.Feature[] extraCapabilities = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // Each case must store into the local that matches the constructor position in the
             // final call. Mixing up same-typed ints or booleans would corrupt fields silently.
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readInt(readInt, parcel);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    i2 = ParcelReader.readInt(readInt, parcel);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    i3 = ParcelReader.readInt(readInt, parcel);
+                    i3 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 4:
-                    str = ParcelReader.readString(readInt, parcel);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    iBinder = ParcelReader.readBinder(readInt, parcel);
+                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 6:
-                    scopeArr = ParcelReader.readTypedArray(parcel, readInt, Scope.CREATOR);
+                    scopeArr = SafeParcelReader.createTypedArray(parcel, readInt, Scope.CREATOR);
                     break;
                 case 7:
-                    bundle = ParcelReader.readBundle(readInt, parcel);
+                    bundle = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 8:
-                    account = ParcelReader.readParcelable(parcel, readInt, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                     break;
                 // Ids 10 and 11 both hold Capability arrays, so the order they are passed in
                 // distinguishes them.
                 case 10:
-                    capabilities = ParcelReader.readTypedArray(parcel, readInt, core.Capability.CREATOR);
+                    capabilities = SafeParcelReader.createTypedArray(parcel, readInt, com.google.android.gms.common.Feature.CREATOR);
                     break;
                 case 11:
-                    extraCapabilities = ParcelReader.readTypedArray(parcel, readInt, core.Capability.CREATOR);
+                    extraCapabilities = SafeParcelReader.createTypedArray(parcel, readInt, com.google.android.gms.common.Feature.CREATOR);
                     break;
                 case 12:
-                    z = ParcelReader.readBoolean(readInt, parcel);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 13:
-                    i4 = ParcelReader.readInt(readInt, parcel);
+                    i4 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 14:
-                    z2 = ParcelReader.readBoolean(readInt, parcel);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 15:
-                    str2 = ParcelReader.readString(readInt, parcel);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Unset fields stay at 0, false or null. The block must end exactly at its declared
         // length.
-        ParcelReader.checkEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ServiceRequest(i, i2, i3, str, iBinder, scopeArr, bundle, account, capabilities, extraCapabilities, z, i4, z2, str2);
     }
 }

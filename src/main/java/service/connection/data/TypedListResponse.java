@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import parcel.ParcelableBase;
-import util.CommonUtil;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TypedListResponse extends ParcelableBase {
+public final class TypedListResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TypedListResponse> CREATOR = new TypedListResponseCreator();
     public final int version;
     public List<ResponseEntry> items;
@@ -24,9 +24,9 @@ public final class TypedListResponse extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids 1 (version) and 2 (items) must match TypedListResponseCreator.
-        int header = CommonUtil.beginHeader(20293, parcel);
-        CommonUtil.writeInt(parcel, 1, this.version);
-        CommonUtil.writeTypedList(parcel, 2, this.items);
-        CommonUtil.finishHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

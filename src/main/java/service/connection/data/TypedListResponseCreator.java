@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TypedListResponseCreator implements Parcelable.Creator {
 
@@ -18,7 +18,7 @@ public final class TypedListResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // readHeader returns the end position of the block. The loop reads tagged fields until
         // that point, and skipField consumes unknown ids so that newer writers stay readable.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList arrayList = null;
         int i = 0;
         while (parcel.dataPosition() < end) {
@@ -28,10 +28,10 @@ public final class TypedListResponseCreator implements Parcelable.Creator {
             // upper bits carry the size information used by the readers.
             if (c != 1) {
                 if (c != 2) {
-                    ParcelReader.skipField(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
                     Parcelable.Creator creator = ResponseEntry.CREATOR;
-                    int size = ParcelReader.readSize(readInt, parcel);
+                    int size = SafeParcelReader.readSize(parcel, readInt);
                     int dataPosition = parcel.dataPosition();
                     if (size != 0) {
                         ArrayList createTypedArrayList = parcel.createTypedArrayList(creator);
@@ -45,11 +45,11 @@ public final class TypedListResponseCreator implements Parcelable.Creator {
                     }
                 }
             } else {
-                i = ParcelReader.readInt(readInt, parcel);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
         // checkEnd verifies the loop stopped exactly at the block end.
-        ParcelReader.checkEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TypedListResponse(i, arrayList);
     }
 }

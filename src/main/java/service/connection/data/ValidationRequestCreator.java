@@ -3,7 +3,7 @@ package service.connection.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ValidationRequestCreator implements Parcelable.Creator {
 
@@ -16,7 +16,7 @@ public final class ValidationRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Missing fields default to null, false or 0. Ids 1 to 6 map in order onto the
         // ValidationRequest constructor arguments, so keep this order in step with the writer.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         boolean z = false;
         boolean z2 = false;
@@ -29,30 +29,30 @@ public final class ValidationRequestCreator implements Parcelable.Creator {
             // encoded size.
             switch ((char) readInt) {
                 case 1:
-                    clientConfig = ParcelReader.readParcelable(parcel, readInt, ClientConfig.CREATOR);
+                    clientConfig = SafeParcelReader.createParcelable(parcel, readInt, ClientConfig.CREATOR);
                     break;
                 case 2:
-                    z = ParcelReader.readBoolean(readInt, parcel);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 3:
-                    z2 = ParcelReader.readBoolean(readInt, parcel);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    iArr = ParcelReader.readIntArray(readInt, parcel);
+                    iArr = SafeParcelReader.createIntArray(parcel, readInt);
                     break;
                 case 5:
-                    i = ParcelReader.readInt(readInt, parcel);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    iArr2 = ParcelReader.readIntArray(readInt, parcel);
+                    iArr2 = SafeParcelReader.createIntArray(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Rejects a parcel whose block does not end exactly where its header said.
-        ParcelReader.checkEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ValidationRequest(clientConfig, z, z2, iArr, i, iArr2);
     }
 }

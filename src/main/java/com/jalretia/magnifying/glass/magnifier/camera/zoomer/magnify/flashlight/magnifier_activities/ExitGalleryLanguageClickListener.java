@@ -4,10 +4,10 @@ import android.view.View;
 
 // Shared click listener; the kind selects which activity handles the click.
 public final class ExitGalleryLanguageClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.c_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final int kind;
 
-    public ExitGalleryLanguageClickListener(androidx.appcompat.app.c_2 activity, int i) {
+    public ExitGalleryLanguageClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
     }
@@ -15,7 +15,7 @@ public final class ExitGalleryLanguageClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        androidx.appcompat.app.c_2 activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         // Kind 0 needs a MagnifierExitActivity and kind 1 a MagnifierGalleryViewerActivity. Any
         // other value is treated as the language-selection screen, so the activity passed must
         // match the kind.

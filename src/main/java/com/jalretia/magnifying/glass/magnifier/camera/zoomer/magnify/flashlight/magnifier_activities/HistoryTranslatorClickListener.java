@@ -4,10 +4,10 @@ import android.view.View;
 
 // Shared click listener; the kind selects which activity handles the click.
 public final class HistoryTranslatorClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.c_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final int kind;
 
-    public HistoryTranslatorClickListener(androidx.appcompat.app.c_2 activity, int i) {
+    public HistoryTranslatorClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
     }
@@ -15,7 +15,7 @@ public final class HistoryTranslatorClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        androidx.appcompat.app.c_2 activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         // Only kind 0 routes to the history viewer. Every other value, not just 1, is cast to
         // MagnifierTranslatorLangActivity.
         switch (i) {

@@ -2,10 +2,10 @@ package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight
 
 import results.TranslationResultHolder;
 
-import h6.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Shared success listener; the kind selects which activity receives the result.
-public final class HomeTranslationResultListener implements h8.c_2, g_2 {
+public final class HomeTranslationResultListener implements h8.c_2, OnSuccessListener<Object> {
     public final int kind;
     public final TranslationResultHolder result;
 

@@ -47,7 +47,7 @@ class MagnifierAppSettingsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initializeViews() {
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackClicked(this, it) }
         // Must be set before onResume reads it; onCreate always runs before onResume, so the
         // lateinit field is ready in time.
         sharedPref = getSharedPreferences("MY_PREFS_APP", Context.MODE_PRIVATE)
@@ -143,4 +143,11 @@ class MagnifierAppSettingsActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: MagnifierAppSettingsActivity, view: View) {
+            activity.onBackPressed()
+        }
+    }
 }

@@ -18,10 +18,12 @@ class MagnifierExitActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmStatic
         fun onExitButtonClicked(activity: MagnifierExitActivity, view: View){
             exitAppFromButton(activity, view)
         }
 
+        @JvmStatic
         fun onNoButtonClicked(activity: MagnifierExitActivity, view: View){
             returnToHomeFromButton(activity, view)
         }

@@ -12,7 +12,7 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_adapters.BookmarkTranslationAdapter
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_db_helper.MagnifierRoomDatabase
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.MagnifierBookmarkedModel
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.TranslationEntry
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import callbacks.BookmarkItemCallback
 import java.util.ArrayList
@@ -28,11 +28,11 @@ class MagnifierFavouriteTranslationActivity : AppCompatActivity() {
 
     private fun initFavouriteTranslationViews() {
         findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackPressed() }
-        val movie: List<MagnifierBookmarkedModel> =
+        val movie: List<TranslationEntry> =
             MagnifierRoomDatabase.getInstance(this).myBookmarkDao().getAll()
         // The cast throws ClassCastException if getAll returns a List that is not a
         // java.util.ArrayList; the reverse below mutates this list in place.
-        val movielist = movie as ArrayList<MagnifierBookmarkedModel>
+        val movielist = movie as ArrayList<TranslationEntry>
         findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(this)
         // An empty list shows the empty layout instead of the recycler; the adapter is never
         // attached in that case.
@@ -44,7 +44,7 @@ class MagnifierFavouriteTranslationActivity : AppCompatActivity() {
             val adapter =
                 BookmarkTranslationAdapter(this@MagnifierFavouriteTranslationActivity, movielist,
                     object : BookmarkItemCallback {
-                        override fun onBookmarkItemClicked(item: MagnifierBookmarkedModel) {
+                        override fun onBookmarkItemClicked(item: TranslationEntry) {
                             val intent = Intent(
                                 this@MagnifierFavouriteTranslationActivity,
                                 MagnifierFavouriteTranslationViewerActivity::class.java

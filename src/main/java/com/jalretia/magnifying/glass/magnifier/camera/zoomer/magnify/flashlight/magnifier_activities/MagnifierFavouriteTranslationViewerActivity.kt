@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppAdLoader
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.MagnifierBookmarkedModel
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.TranslationEntry
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import java.util.regex.Pattern
 
@@ -34,7 +34,7 @@ class MagnifierFavouriteTranslationViewerActivity : AppCompatActivity(), View.On
     private var originTtsCode = "en"
     private var destinationTtsCode = "af-ZA"
     private var modelId: Long = 4
-    private var bookMarkModel: MagnifierBookmarkedModel? = null
+    private var bookMarkModel: TranslationEntry? = null
     private lateinit var clipboardManager: ClipboardManager
     private var isPlaying = false
     private var speechMediaPlayer: MediaPlayer? = null
@@ -59,7 +59,7 @@ class MagnifierFavouriteTranslationViewerActivity : AppCompatActivity(), View.On
                     isPlaying = true
                     // Runs the request off the main thread because prepare() in startSpeechRequest
                     // blocks while the audio is fetched.
-                    val thread = Thread { startSpeechRequest(this, textToSpeech, languageCode) }
+                    val thread = Thread { startSpeechRequest(textToSpeech, this, languageCode) }
                     thread.start()
                 }
                 else -> {
@@ -202,44 +202,47 @@ class MagnifierFavouriteTranslationViewerActivity : AppCompatActivity(), View.On
         activity.onBackPressed()
     }
 
-    // Streams the spoken text from Google Translate's text-to-speech endpoint
-    private fun startSpeechRequest(
-        activity: MagnifierFavouriteTranslationViewerActivity,
-        textToSpeech: String,
-        languageCode: String
-    ) {
-        // Only spaces are encoded as %20; other characters that need escaping in a query string
-        // are passed through unchanged. Example: "good day" becomes "&q=good%20day".
-        val p = Pattern.compile(" ")
-        val m = p.matcher(textToSpeech)
-        val speakTTS = "&q=" + m.replaceAll("%20")
-        // Runs on the worker thread and replaces activity.speechMediaPlayer, which the UI thread
-        // also reads in releaseSpeechPlayer.
-        activity.releaseSpeechPlayer()
-        activity.speechMediaPlayer = MediaPlayer()
-        try {
-            activity.speechMediaPlayer!!.setDataSource(
-                activity, Uri.parse(
-                    "https://translate.google.com/translate_tts?ie=UTF-8$speakTTS&tl=$languageCode&client=tw-ob"
+    companion object {
+        // Streams the spoken text from Google Translate's text-to-speech endpoint
+        @JvmStatic
+        fun startSpeechRequest(
+            textToSpeech: String,
+            activity: MagnifierFavouriteTranslationViewerActivity,
+            languageCode: String
+        ) {
+            // Only spaces are encoded as %20; other characters that need escaping in a query string
+            // are passed through unchanged. Example: "good day" becomes "&q=good%20day".
+            val p = Pattern.compile(" ")
+            val m = p.matcher(textToSpeech)
+            val speakTTS = "&q=" + m.replaceAll("%20")
+            // Runs on the worker thread and replaces activity.speechMediaPlayer, which the UI thread
+            // also reads in releaseSpeechPlayer.
+            activity.releaseSpeechPlayer()
+            activity.speechMediaPlayer = MediaPlayer()
+            try {
+                activity.speechMediaPlayer!!.setDataSource(
+                    activity, Uri.parse(
+                        "https://translate.google.com/translate_tts?ie=UTF-8$speakTTS&tl=$languageCode&client=tw-ob"
+                    )
                 )
-            )
-            activity.speechMediaPlayer!!
-                .setOnPreparedListener(MediaPlayer.OnPreparedListener { mp -> mp.start() })
-            activity.speechMediaPlayer!!
-                .setOnCompletionListener(MediaPlayer.OnCompletionListener { isPlaying = false })
-            activity.speechMediaPlayer!!
-                .setOnErrorListener { _: MediaPlayer?, _: Int, _: Int ->
-                    isPlaying = false
-                    // Returning false makes MediaPlayer also call the completion listener after an
-                    // error.
-                    false
-                }
-            // Synchronous prepare blocks this worker thread until enough of the stream is
-            // buffered.
-            activity.speechMediaPlayer!!.prepare()
-        } catch (e: Exception) {
-            isPlaying = false
-            e.printStackTrace()
+                activity.speechMediaPlayer!!
+                    .setOnPreparedListener(MediaPlayer.OnPreparedListener { mp -> mp.start() })
+                activity.speechMediaPlayer!!
+                    .setOnCompletionListener(MediaPlayer.OnCompletionListener { activity.isPlaying = false })
+                activity.speechMediaPlayer!!
+                    .setOnErrorListener { _: MediaPlayer?, _: Int, _: Int ->
+                        activity.isPlaying = false
+                        // Returning false makes MediaPlayer also call the completion listener after an
+                        // error.
+                        false
+                    }
+                // Synchronous prepare blocks this worker thread until enough of the stream is
+                // buffered.
+                activity.speechMediaPlayer!!.prepare()
+            } catch (e: Exception) {
+                activity.isPlaying = false
+                e.printStackTrace()
+            }
         }
     }
 }

@@ -28,8 +28,11 @@ class MagnifierGalleryViewerActivity : AppCompatActivity(), View.OnClickListener
     private var imagePath: String? = null
     private var imageName: String? = null
 
-    private fun onBackClick(activity: MagnifierGalleryViewerActivity, view: View) {
-        activity.onBackPressed()
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: MagnifierGalleryViewerActivity, view: View) {
+            activity.onBackPressed()
+        }
     }
 
     @SuppressLint("CheckResult")

@@ -14,7 +14,7 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_db_helper.MagnifierRoomDatabase
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_adapters.TranslationHistoryAdapter
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.MagnifierHistoryModel
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.SavedTranslation
 
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
@@ -43,7 +43,7 @@ class MagnifierHistoryTranslationActivity : AppCompatActivity() {
 
         // The cast assumes the DAO returns an ArrayList; another List type would throw
         // ClassCastException here.
-        val list = MagnifierRoomDatabase.getInstance(this).myHistoryDao().all as ArrayList<MagnifierHistoryModel>
+        val list = MagnifierRoomDatabase.getInstance(this).myHistoryDao().all as ArrayList<SavedTranslation>
         val linearLayoutManager = LinearLayoutManager (this)
         findViewById<RecyclerView>(constraintSet[1]).setLayoutManager(linearLayoutManager)
 
@@ -59,13 +59,13 @@ class MagnifierHistoryTranslationActivity : AppCompatActivity() {
                 this,
                 list,
                 object : HistoryItemCallback {
-                    override fun onHistoryItemClicked(historyModel: MagnifierHistoryModel?) {
+                    override fun onHistoryItemClicked(historyModel: SavedTranslation?) {
                         val intent = Intent(
                             this@MagnifierHistoryTranslationActivity,
                             MagnifierHistoryTranslationViewerActivity::class.java
                         )
                         // The key must match the one the viewer reads with getParcelableExtra.
-                        intent.putExtra("MagnifierHistoryModel", historyModel)
+                        intent.putExtra("SavedTranslation", historyModel)
                         startActivity(intent)
                     }
                 })

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppAdLoader
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.MagnifierHistoryModel
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.SavedTranslation
 
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
@@ -30,7 +30,7 @@ class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnCl
     private var modelId : Long = 1L
     private var originTtsCode : String = "en"
     private var destinationTtsCode : String = "af-ZA"
-    private var historyModel : MagnifierHistoryModel? = null
+    private var historyModel : SavedTranslation? = null
     private var speechMediaPlayer: MediaPlayer? = null
     private var isPlaying = false
     private lateinit var clipboardManager : ClipboardManager
@@ -49,7 +49,7 @@ class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnCl
         // Index order matters: 0 back, 1 to 6 the speak, share and copy buttons, 7 to 10 the
         // language and text labels.
         val constraintSet = arrayOf(ViewIds.ivBack, ViewIds.ivOriginLanguage, ViewIds.ivOriginShare, ViewIds.ivOriginCopy, ViewIds.ivDestinationLanguage, ViewIds.ivDestinationShare, ViewIds.ivDestinationCopy, ViewIds.tvOriginLanguage, ViewIds.tvOriginText, ViewIds.tvDestinationLanguage, ViewIds.tvDestinationText)
-        findViewById<ImageView>(constraintSet[0]).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(constraintSet[0]).setOnClickListener { onBackClicked(this, it) }
         findViewById<ImageView>(constraintSet[1]).setOnClickListener(this)
         findViewById<ImageView>(constraintSet[2]).setOnClickListener(this)
         findViewById<ImageView>(constraintSet[3]).setOnClickListener(this)
@@ -58,7 +58,7 @@ class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnCl
         findViewById<ImageView>(constraintSet[6]).setOnClickListener(this)
 
         // Without the extra, the default text, language and TTS codes set above stay in use.
-        historyModel = intent.getParcelableExtra("MagnifierHistoryModel")
+        historyModel = intent.getParcelableExtra("SavedTranslation")
         if (historyModel != null) {
             val dataModel = historyModel
             dataModel?.let {
@@ -212,6 +212,13 @@ class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnCl
             }
         } catch (e: Exception) {
             isPlaying = false
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: MagnifierHistoryTranslationViewerActivity, view: View) {
+            activity.onBackPressed()
         }
     }
 }

@@ -30,8 +30,9 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import results.TranslationResultHolder
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_adapters.HomeItemAdapter
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppAdLoader
@@ -113,13 +114,7 @@ class MagnifierHomeActivity : AppCompatActivity(), InstallStateUpdatedListener {
 
     private fun initInAppUpdate(){
         appUpdateInfoTask!!.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
-            ){
-                // Availability is checked again inside requestImmediateAppUpdate on the same task,
-                // so the flow starts only when both checks pass.
-                requestImmediateAppUpdate()
-            }
+            invokeImmediateUpdateCallback(TranslationResultHolder(this), appUpdateInfo)
         }
     }
 
@@ -414,9 +409,7 @@ class MagnifierHomeActivity : AppCompatActivity(), InstallStateUpdatedListener {
         val displayLabel = "Restart App"
 
         // The action installs the downloaded update and restarts the app
-        snackbar.setAction(displayLabel) {
-            restartAfterUpdate()
-        }
+        snackbar.setAction(displayLabel) { onRestartClicked(this, it) }
 
         val textColor = this.getResources().getColor(R.color.colorPrimary)
         snackbar.setActionTextColor(textColor)
@@ -465,6 +458,23 @@ class MagnifierHomeActivity : AppCompatActivity(), InstallStateUpdatedListener {
         var adActivityProgressDialog: ProgressDialog? = null
         var adActivityHandler: Handler? = null
         var adDisplayCounter = 0
+
+        @JvmStatic
+        fun onRestartClicked(activity: MagnifierHomeActivity, view: View) {
+            activity.restartAfterUpdate()
+        }
+
+        @JvmStatic
+        fun invokeImmediateUpdateCallback(holder: TranslationResultHolder, result: Any) {
+            val appUpdateInfo = result as AppUpdateInfo
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+            ){
+                // Availability is checked again inside requestImmediateAppUpdate on the same task,
+                // so the flow starts only when both checks pass.
+                (holder.activity as MagnifierHomeActivity).requestImmediateAppUpdate()
+            }
+        }
     }
 
 }

@@ -86,6 +86,7 @@ class MagnifierLanguageSelectionActivity : AppCompatActivity(), TextWatcher {
             currentActivity.findViewById<EditText>(ViewIds.editText).setText("")
         }
 
+        @JvmStatic
         fun backButtonClick(currentActivity: MagnifierLanguageSelectionActivity, v: View) {
             currentActivity.onBackPressed()
         }

@@ -37,6 +37,7 @@ class MagnifierPoliciesActivity : AppCompatActivity() {
 
 
     companion object {
+        @JvmStatic
         fun agreeClick(currentActivity: MagnifierPoliciesActivity, v: View) {
             // apply() writes asynchronously, but the in-memory value updates at once. A read of
             // isFirstTimeApp right after this already sees false.

@@ -26,7 +26,7 @@ class MagnifierSplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The app language is applied before setContentView so the inflated layout picks up the
         // chosen locale's strings.
-        AppUtils.setAppLang(activity = this)
+        AppUtils.setAppLang(this)
         setContentView(R.layout.activity_magnifier_splash)
         initSplashActivityViews()
 

@@ -57,12 +57,13 @@ import com.tuyenmonkey.mkloader.MKLoader
 import dialogs.CropChoiceDialog
 import kotlinx.android.synthetic.main.activity_magnifier_translater.*
 import listeners.CropDialogListener
-import network.RetrofitClient
-import network.TranslatorApi
+import app.translate.RetrofitProvider
+import app.translate.TranslateApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
+import results.TranslationResultHolder
 import java.io.File
 import java.security.KeyManagementException
 import java.security.KeyStoreException
@@ -240,8 +241,8 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
         val langCodeDestination = destFlagModel!!.flagCode
         // The pair is written origin first, for example "en" and "af" give "en-af".
         val langCodesPair = "$langCodeOrigin-$langCodeDestination"
-        val retrofit: Retrofit = RetrofitClient.getRetrofitInstance(this@MagnifierTranslationActivity)
-        val yandexApi: TranslatorApi? = retrofit.create(TranslatorApi::class.java)
+        val retrofit: Retrofit = RetrofitProvider.getRetrofitInstance(this@MagnifierTranslationActivity)
+        val yandexApi: TranslateApi? = retrofit.create(TranslateApi::class.java)
         val call: Call<TranslationResponse> =
             yandexApi!!.getTranslationResults(getString(R.string.translator_api_key),originTextString, langCodesPair)
         call.enqueue(object : Callback<TranslationResponse> {
@@ -447,7 +448,7 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
         rec.destinationFlagCode = destFlagModel!!.flagCode
         rec.destinationFlagName = destFlagModel!!.flagName
         rec.destinationTtsCode = destFlagModel!!.speech_recognition
-        rec.saved = false
+        rec.isSaved = false
         Log.d(TAG, "History " + rec.id)
 
         this.userHistoryModel = rec
@@ -496,7 +497,7 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
             userHistoryModel!!.destinationFlagCode = destFlagModel!!.flagCode
             userHistoryModel!!.destinationFlagName = destFlagModel!!.flagName
             userHistoryModel!!.destinationTtsCode = destFlagModel!!.speech_recognition
-            userHistoryModel!!.saved = true
+            userHistoryModel!!.isSaved = true
             MagnifierRoomDatabase.getInstance(this).myHistoryDao().updateSingle(userHistoryModel)
             Log.d(TAG,"UPDATED "+userHistoryModel!!.id)
         }
@@ -512,32 +513,7 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
                 if (AppUtils.isConnectivityAvail(this)) {
                     isPlaying = true
                     // Streams the spoken text on a background thread
-                    Thread {
-                        val query = "&q=" + Uri.encode(text)
-                        destroyPlayer()
-                        val player = MediaPlayer()
-                        speechMediaPlayer = player
-                        try {
-                            player.setDataSource(
-                                this,
-                                Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + query + "&tl=" + lang + "&client=tw-ob")
-                            )
-                            speechMediaPlayer!!.setOnPreparedListener { mediaPlayer -> mediaPlayer.start() }
-                            // Completion and error both clear isPlaying, so the next tap plays
-                            // again instead of only stopping.
-                            speechMediaPlayer!!.setOnCompletionListener { isPlaying = false }
-                            speechMediaPlayer!!.setOnErrorListener { _, _, _ ->
-                                isPlaying = false
-                                // Returning false lets MediaPlayer also call the completion
-                                // listener.
-                                false
-                            }
-                            speechMediaPlayer!!.prepare()
-                        } catch (e: Exception) {
-                            isPlaying = false
-                            e.printStackTrace()
-                        }
-                    }.start()
+                    Thread { forwardTtsPlayback(text, this, lang) }.start()
                 } else {
                     isPlaying = false
                     Toast.makeText(this, getString(R.string.np_connection), Toast.LENGTH_SHORT)
@@ -605,18 +581,7 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
         // empty text only shows a toast.
         val result: Task<FirebaseVisionText> = textRecognizer.processImage(image)
             .addOnSuccessListener { firebaseVisionText ->
-                val result = firebaseVisionText!!.text
-                Log.d("LOGGER: ", "Got Text$result")
-                if (result.isNotEmpty()) {
-                    tvOriginText.setText(result)
-                } else {
-                    Toast.makeText(
-                        this,
-                        getString(R.string.no_txt_image),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-
+                forwardTxtCallback(TranslationResultHolder(this), firebaseVisionText)
             }
         result.addOnFailureListener {
             Log.d("LOGGER: ", "Failed to get ")
@@ -786,7 +751,7 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
                         userHistoryModel!!.destinationFlagCode = destFlagModel!!.flagCode
                         userHistoryModel!!.destinationFlagName = destFlagModel!!.flagName
                         userHistoryModel!!.destinationTtsCode = destFlagModel!!.speech_recognition
-                        userHistoryModel!!.saved = false
+                        userHistoryModel!!.isSaved = false
                         MagnifierRoomDatabase.getInstance(this)
                             .myHistoryDao()
                             .updateSingle(userHistoryModel)
@@ -917,6 +882,64 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
             FirebaseNaturalLanguage.getInstance().languageIdentification
         languageIdentifier.identifyLanguage(originTextString)
             .addOnSuccessListener {
+                forwardTextChangedCallback(TranslationResultHolder(this), it)
+            }
+            .addOnFailureListener { }
+    }
+
+    companion object {
+        @JvmStatic
+        fun forwardTtsPlayback(text: String, activity: MagnifierTranslationActivity, lang: String) {
+            with(activity) {
+                val query = "&q=" + Uri.encode(text)
+                destroyPlayer()
+                val player = MediaPlayer()
+                speechMediaPlayer = player
+                try {
+                    player.setDataSource(
+                        this,
+                        Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + query + "&tl=" + lang + "&client=tw-ob")
+                    )
+                    speechMediaPlayer!!.setOnPreparedListener { mediaPlayer -> mediaPlayer.start() }
+                    // Completion and error both clear isPlaying, so the next tap plays
+                    // again instead of only stopping.
+                    speechMediaPlayer!!.setOnCompletionListener { isPlaying = false }
+                    speechMediaPlayer!!.setOnErrorListener { _, _, _ ->
+                        isPlaying = false
+                        // Returning false lets MediaPlayer also call the completion
+                        // listener.
+                        false
+                    }
+                    speechMediaPlayer!!.prepare()
+                } catch (e: Exception) {
+                    isPlaying = false
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun forwardTxtCallback(holder: TranslationResultHolder, result: Any?) {
+            val firebaseVisionText = result as FirebaseVisionText?
+            with(holder.activity as MagnifierTranslationActivity) {
+                val result = firebaseVisionText!!.text
+                Log.d("LOGGER: ", "Got Text$result")
+                if (result.isNotEmpty()) {
+                    tvOriginText.setText(result)
+                } else {
+                    Toast.makeText(
+                        this,
+                        getString(R.string.no_txt_image),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun forwardTextChangedCallback(holder: TranslationResultHolder, result: Any?) {
+            val it = result as String?
+            with(holder.activity as MagnifierTranslationActivity) {
                 // "und" is the undetermined result from language identification. Skipping it keeps
                 // the chosen origin language when the text is too short or mixed to classify.
                 if (it != null && !it.equals("und", true)) {
@@ -926,8 +949,6 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
                     getLangFlagFromStandardCode(it)
                 }
             }
-            .addOnFailureListener { }
+        }
     }
-
-
 }

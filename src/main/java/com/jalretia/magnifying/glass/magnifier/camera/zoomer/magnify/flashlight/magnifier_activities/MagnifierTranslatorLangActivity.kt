@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,17 +33,15 @@ class MagnifierTranslatorLangActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppUtils.setAppLang(activity = this)
+        AppUtils.setAppLang(this)
         setContentView(R.layout.activity_magnifier_trans_lang_selection)
         initLangViews()
 
     }
 
     private fun initLangViews() {
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackPressed() }
-        findViewById<ImageView>(ViewIds.clearBtn).setOnClickListener {
-            findViewById<EditText>(ViewIds.etLanguage).setText("")
-        }
+        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackClicked(this, it) }
+        findViewById<ImageView>(ViewIds.clearBtn).setOnClickListener { onClearClicked(this, it) }
         findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
             GridLayoutManager(this, 3)
         listLangs = LanguageFlags.fillAllFlags()
@@ -109,4 +108,16 @@ class MagnifierTranslatorLangActivity : AppCompatActivity() {
         findViewById<EditText>(ViewIds.etLanguage).addTextChangedListener(magnifierTextWatcher)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: MagnifierTranslatorLangActivity, view: View) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onClearClicked(activity: MagnifierTranslatorLangActivity, view: View) {
+            activity.findViewById<EditText>(ViewIds.etLanguage).setText("")
+        }
+    }
 }

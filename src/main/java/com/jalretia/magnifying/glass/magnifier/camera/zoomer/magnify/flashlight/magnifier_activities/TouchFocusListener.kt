@@ -19,6 +19,7 @@ class TouchFocusListener(private val activity: MagnifierCamActivity) : View.OnTo
             activity.findViewById<MagnifierAppFocusView>(R.id.drawingView).invalidate()
         }
 
+        @JvmStatic
         fun releaseFocusPlayer(player: MediaPlayer) {
             player.release()
         }

@@ -11,6 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R;
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.FileItem;
 import com.tuyenmonkey.mkloader.MKLoader;
@@ -18,8 +24,6 @@ import com.tuyenmonkey.mkloader.MKLoader;
 import callbacks.CapturedItemCallback;
 
 import java.util.ArrayList;
-
-import w2.r_2;
 
 public final class CapturedImageAdapter extends RecyclerView.Adapter<CapturedImageAdapter.CapturedImageViewHolder> {
 
@@ -54,10 +58,10 @@ public final class CapturedImageAdapter extends RecyclerView.Adapter<CapturedIma
 
         // Hide the loader once the image has loaded or failed
         Glide.with(mContext).load(model.getItemPath())
-                .apply(new m3.f_2().g(w2.l_2.a).p())
-                .t(new m3.e<Drawable>() {
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(r_2 r_2, Object o, n3.g_2<Drawable> g_2, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                         // The loader is hidden on failure too; otherwise it would spin forever for
                         // a missing file.
                         myViewHolder.progressBar.setVisibility(View.GONE);
@@ -65,7 +69,7 @@ public final class CapturedImageAdapter extends RecyclerView.Adapter<CapturedIma
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, n3.g_2<Drawable> g_2, u2.a_2 a_2, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                         myViewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }

@@ -7,10 +7,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.TranslationEntry;
 
-import i1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,53 +43,53 @@ public final class MagnifierBookmarkDao_Impl implements BookmarkDao {
       }
 
       @Override
-      public void bind(f_2 stmt, TranslationEntry value) {
+      public void bind(SupportSQLiteStatement stmt, TranslationEntry value) {
         // Bind indexes follow the column list in the INSERT text. Reordering either one without
         // the other would write values into the wrong columns.
-        stmt.A(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getOriginText() == null) {
-          stmt.T(2);
+          stmt.bindNull(2);
         } else {
-          stmt.n(2, value.getOriginText());
+          stmt.bindString(2, value.getOriginText());
         }
         // The flag image is bound as a number and is never null, so it has no null branch like the
         // text fields.
-        stmt.A(3, value.getOriginFlagImage());
+        stmt.bindLong(3, value.getOriginFlagImage());
         if (value.getOriginFlagCode() == null) {
-          stmt.T(4);
+          stmt.bindNull(4);
         } else {
-          stmt.n(4, value.getOriginFlagCode());
+          stmt.bindString(4, value.getOriginFlagCode());
         }
         if (value.getOriginFlagName() == null) {
-          stmt.T(5);
+          stmt.bindNull(5);
         } else {
-          stmt.n(5, value.getOriginFlagName());
+          stmt.bindString(5, value.getOriginFlagName());
         }
         if (value.getOriginTtsCode() == null) {
-          stmt.T(6);
+          stmt.bindNull(6);
         } else {
-          stmt.n(6, value.getOriginTtsCode());
+          stmt.bindString(6, value.getOriginTtsCode());
         }
         if (value.getDestinationText() == null) {
-          stmt.T(7);
+          stmt.bindNull(7);
         } else {
-          stmt.n(7, value.getDestinationText());
+          stmt.bindString(7, value.getDestinationText());
         }
-        stmt.A(8, value.getDestinationFlagImage());
+        stmt.bindLong(8, value.getDestinationFlagImage());
         if (value.getDestinationFlagCode() == null) {
-          stmt.T(9);
+          stmt.bindNull(9);
         } else {
-          stmt.n(9, value.getDestinationFlagCode());
+          stmt.bindString(9, value.getDestinationFlagCode());
         }
         if (value.getDestinationFlagName() == null) {
-          stmt.T(10);
+          stmt.bindNull(10);
         } else {
-          stmt.n(10, value.getDestinationFlagName());
+          stmt.bindString(10, value.getDestinationFlagName());
         }
         if (value.getDestinationTtsCode() == null) {
-          stmt.T(11);
+          stmt.bindNull(11);
         } else {
-          stmt.n(11, value.getDestinationTtsCode());
+          stmt.bindString(11, value.getDestinationTtsCode());
         }
       }
     };
@@ -99,8 +100,8 @@ public final class MagnifierBookmarkDao_Impl implements BookmarkDao {
       }
 
       @Override
-      public void bind(f_2 stmt, TranslationEntry value) {
-        stmt.A(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, TranslationEntry value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfMagnifierBookmarkedModel = new EntityDeletionOrUpdateAdapter<TranslationEntry>(__db) {
@@ -112,52 +113,52 @@ public final class MagnifierBookmarkDao_Impl implements BookmarkDao {
       }
 
       @Override
-      public void bind(f_2 stmt, TranslationEntry value) {
-        stmt.A(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, TranslationEntry value) {
+        stmt.bindLong(1, value.getId());
         if (value.getOriginText() == null) {
-          stmt.T(2);
+          stmt.bindNull(2);
         } else {
-          stmt.n(2, value.getOriginText());
+          stmt.bindString(2, value.getOriginText());
         }
-        stmt.A(3, value.getOriginFlagImage());
+        stmt.bindLong(3, value.getOriginFlagImage());
         if (value.getOriginFlagCode() == null) {
-          stmt.T(4);
+          stmt.bindNull(4);
         } else {
-          stmt.n(4, value.getOriginFlagCode());
+          stmt.bindString(4, value.getOriginFlagCode());
         }
         if (value.getOriginFlagName() == null) {
-          stmt.T(5);
+          stmt.bindNull(5);
         } else {
-          stmt.n(5, value.getOriginFlagName());
+          stmt.bindString(5, value.getOriginFlagName());
         }
         if (value.getOriginTtsCode() == null) {
-          stmt.T(6);
+          stmt.bindNull(6);
         } else {
-          stmt.n(6, value.getOriginTtsCode());
+          stmt.bindString(6, value.getOriginTtsCode());
         }
         if (value.getDestinationText() == null) {
-          stmt.T(7);
+          stmt.bindNull(7);
         } else {
-          stmt.n(7, value.getDestinationText());
+          stmt.bindString(7, value.getDestinationText());
         }
-        stmt.A(8, value.getDestinationFlagImage());
+        stmt.bindLong(8, value.getDestinationFlagImage());
         if (value.getDestinationFlagCode() == null) {
-          stmt.T(9);
+          stmt.bindNull(9);
         } else {
-          stmt.n(9, value.getDestinationFlagCode());
+          stmt.bindString(9, value.getDestinationFlagCode());
         }
         if (value.getDestinationFlagName() == null) {
-          stmt.T(10);
+          stmt.bindNull(10);
         } else {
-          stmt.n(10, value.getDestinationFlagName());
+          stmt.bindString(10, value.getDestinationFlagName());
         }
         if (value.getDestinationTtsCode() == null) {
-          stmt.T(11);
+          stmt.bindNull(11);
         } else {
-          stmt.n(11, value.getDestinationTtsCode());
+          stmt.bindString(11, value.getDestinationTtsCode());
         }
         // Index 12 is the WHERE id parameter. It reuses the same id that was bound at index 1.
-        stmt.A(12, value.getId());
+        stmt.bindLong(12, value.getId());
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -180,14 +181,14 @@ public final class MagnifierBookmarkDao_Impl implements BookmarkDao {
     // Blocking calls here would deadlock against a suspending transaction already open on this
     // thread, so this check fails fast instead.
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.A(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
       // The shared statement runs inside a transaction so the delete commits atomically. It is
       // released in finally so it can be reused even if the delete throws.
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -214,22 +215,22 @@ public final class MagnifierBookmarkDao_Impl implements BookmarkDao {
     // There is no WHERE or ORDER BY, so this returns every row in whatever order SQLite yields. An
     // empty table gives an empty list, never null.
     final String _sql = "SELECT *FROM MagnifierBookmarkedModel";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
       // Columns are looked up by name, so the SELECT * column order does not matter.
-      final int _cursorIndexOfId = g1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfOriginText = g1.b_2.a(_cursor, "originText");
-      final int _cursorIndexOfOriginFlagImage = g1.b_2.a(_cursor, "originFlagImage");
-      final int _cursorIndexOfOriginFlagCode = g1.b_2.a(_cursor, "originFlagCode");
-      final int _cursorIndexOfOriginFlagName = g1.b_2.a(_cursor, "originFlagName");
-      final int _cursorIndexOfOriginTtsCode = g1.b_2.a(_cursor, "originTtsCode");
-      final int _cursorIndexOfDestinationText = g1.b_2.a(_cursor, "destinationText");
-      final int _cursorIndexOfDestinationFlagImage = g1.b_2.a(_cursor, "destinationFlagImage");
-      final int _cursorIndexOfDestinationFlagCode = g1.b_2.a(_cursor, "destinationFlagCode");
-      final int _cursorIndexOfDestinationFlagName = g1.b_2.a(_cursor, "destinationFlagName");
-      final int _cursorIndexOfDestinationTtsCode = g1.b_2.a(_cursor, "destinationTtsCode");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOriginText = CursorUtil.getColumnIndexOrThrow(_cursor, "originText");
+      final int _cursorIndexOfOriginFlagImage = CursorUtil.getColumnIndexOrThrow(_cursor, "originFlagImage");
+      final int _cursorIndexOfOriginFlagCode = CursorUtil.getColumnIndexOrThrow(_cursor, "originFlagCode");
+      final int _cursorIndexOfOriginFlagName = CursorUtil.getColumnIndexOrThrow(_cursor, "originFlagName");
+      final int _cursorIndexOfOriginTtsCode = CursorUtil.getColumnIndexOrThrow(_cursor, "originTtsCode");
+      final int _cursorIndexOfDestinationText = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationText");
+      final int _cursorIndexOfDestinationFlagImage = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationFlagImage");
+      final int _cursorIndexOfDestinationFlagCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationFlagCode");
+      final int _cursorIndexOfDestinationFlagName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationFlagName");
+      final int _cursorIndexOfDestinationTtsCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationTtsCode");
       // The list is presized to the row count to avoid regrowth while it is filled.
       final List<TranslationEntry> _result = new ArrayList<TranslationEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -301,7 +302,7 @@ public final class MagnifierBookmarkDao_Impl implements BookmarkDao {
       _cursor.close();
       // The query object is released even if reading the cursor throws, after the cursor itself is
       // closed.
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -2,6 +2,7 @@ package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 public abstract class MagnifierRoomDatabase extends RoomDatabase {
@@ -18,15 +19,14 @@ public abstract class MagnifierRoomDatabase extends RoomDatabase {
         if (instance == null) {
 
             RoomDatabase.Builder<MagnifierRoomDatabase> builder =
-                    new RoomDatabase.Builder<>(ctx, MagnifierRoomDatabase.class, DB_NAME);
+                    Room.databaseBuilder(ctx, MagnifierRoomDatabase.class, DB_NAME);
 
             // builder options are set directly on its fields
-            builder.i = false;
+            builder.fallbackToDestructiveMigration();
             // Options are set directly on builder fields; their meaning rests on the builder code.
-            builder.j = true;
-            builder.h = true;
+            builder.allowMainThreadQueries();
 
-            instance = (MagnifierRoomDatabase) builder.b();
+            instance = (MagnifierRoomDatabase) builder.build();
         }
 
         return instance;

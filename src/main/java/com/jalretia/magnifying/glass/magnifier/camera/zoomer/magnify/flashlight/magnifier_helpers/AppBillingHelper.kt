@@ -31,19 +31,18 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
     }
 
     private val finalAcknowledgeListener = AcknowledgePurchaseResponseListener { billingResult ->
-        Log.d(TAG, "finalAcknowledgeListener Purchase : ${billingResult.a}")
+        logAcknowledgeResult(this, billingResult)
     }
 
     private fun afterInAppPurchaseCall(purchase: Purchase) {
 
         // Every state except pending (4) counts as purchased
-        val isPurchased = purchase.c.optInt("purchaseState", 1) != 4
+        val isPurchased = purchase.purchaseState != Purchase.PurchaseState.PENDING
         if (isPurchased) {
-            val p = purchase.c
-            val isAcked = p.optBoolean("acknowledged", true)
+            val isAcked = purchase.isAcknowledged
             if (!isAcked) {
-                Log.d(TAG, "Acknowledging: ${purchase!!.a()[0]}")
-                val t = p.optString("token", p.optString("purchaseToken"))
+                Log.d(TAG, "Acknowledging: ${purchase!!.skus[0]}")
+                val t = purchase.purchaseToken
 
                 if (t == null)
                     throw IllegalArgumentException("Purchase token must be set")
@@ -68,7 +67,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
         mBillingClient.querySkuDetailsAsync(
                 builderSubscription.build()
         ) { billingResult, mutableList ->
-            Log.i(TAG, "onSkuDetailsResponse ${billingResult.a}")
+            Log.i(TAG, "onSkuDetailsResponse ${billingResult.responseCode}")
 
             if (mutableList != null) {
                 for (skuDetails in mutableList) {
@@ -77,8 +76,8 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
                 }
                 with(MagnifierProActivity) {
                     try {
-                        setPriceOneMonthString("(${listOfSubscriptions[0].b.optString("price")}/Monthly)")
-                        setPriceSixMonthString("(${listOfSubscriptions[1].b.optString("price")}/Six Months)")
+                        priceOneMonthString = "(${listOfSubscriptions[0].price}/Monthly)"
+                        priceSixMonthString = "(${listOfSubscriptions[1].price}/Six Months)"
                     } catch (ex: Exception) {
 
                     }
@@ -100,7 +99,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
         mBillingClient.querySkuDetailsAsync(
                 builder.build()
         ) { billingResult, mutableList ->
-            Log.i(TAG, "onSkuDetailsResponse ${billingResult.a}")
+            Log.i(TAG, "onSkuDetailsResponse ${billingResult.responseCode}")
             if (mutableList != null) {
                 for (skuDetails in mutableList) {
                     mListOfPurchases.add(skuDetails)
@@ -108,7 +107,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
                 }
                 with(MagnifierProActivity) {
                     try {
-                        setPriceLifeTimeString("(${mListOfPurchases[0].b.optString("price")}/Lifetime)")
+                        priceLifeTimeString = "(${mListOfPurchases[0].price}/Lifetime)"
                     } catch (ex: Exception) {
 
                     }
@@ -132,7 +131,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
 
         val billingResult = object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.a == 0) {
+                if (billingResult.responseCode == 0) {
                     Log.d(TAG, "Billing is successfully Connected")
                     //call for in app products and things
                     callForAllInAppProducts()
@@ -157,25 +156,25 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
         mBillingClient.queryPurchasesAsync(
             "inapp",
         ) { billingResult, listAllInApps ->
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 if (listAllInApps.size > 0) {
                     for (purchase in listAllInApps) {
                         // Every state except pending (4) counts as purchased
-                        val isPurchased = purchase.c.optInt("purchaseState", 1) != 4
+                        val isPurchased = purchase.purchaseState != Purchase.PurchaseState.PENDING
 
                         if (isPurchased) {
-                            Log.d(TAG, "Purchased: ${purchase!!.a()[0]}")
-                            mBillingPreferences.edit().putBoolean("${purchase.a()[0]}", true).apply()
+                            Log.d(TAG, "Purchased: ${purchase!!.skus[0]}")
+                            mBillingPreferences.edit().putBoolean("${purchase.skus[0]}", true).apply()
                         } else {
-                            mBillingPreferences.edit().putBoolean("${purchase.a()[0]}", false).apply()
-                            Log.d(TAG, "Not Purchased: ${purchase!!.a()[0]}")
+                            mBillingPreferences.edit().putBoolean("${purchase.skus[0]}", false).apply()
+                            Log.d(TAG, "Not Purchased: ${purchase!!.skus[0]}")
                         }
                     }
                 } else {
                     Log.d(TAG, "List Purchase Null 1 $listAllInApps")
                 }
             } else {
-                Log.d(TAG, "Billing Checker Failed 1: ${billingResult.a}")
+                Log.d(TAG, "Billing Checker Failed 1: ${billingResult.responseCode}")
             }
         }
 
@@ -185,27 +184,27 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
         mBillingClient.queryPurchasesAsync(
             "subs",
         ) { billingResult, listPurchases ->
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 if (listPurchases.size > 0) {
                     for (purchase in listPurchases) {
                         // Every state except pending (4) counts as purchased
                         val isPurchased =
-                            purchase.c.optInt("purchaseState", 1) != 4
+                            purchase.purchaseState != Purchase.PurchaseState.PENDING
                         if (isPurchased) {
-                            Log.d(TAG, "Subscribed: ${purchase!!.a()[0]}")
-                            mBillingPreferences.edit().putBoolean("${purchase.a()[0]}", true).apply()
+                            Log.d(TAG, "Subscribed: ${purchase!!.skus[0]}")
+                            mBillingPreferences.edit().putBoolean("${purchase.skus[0]}", true).apply()
                         } else {
                             mBillingPreferences.edit()
-                                    .putBoolean("${purchase.a()[0]}", false)
+                                    .putBoolean("${purchase.skus[0]}", false)
                                     .apply()
-                            Log.d(TAG, "Not Subscribed: ${purchase!!.a()[0]}")
+                            Log.d(TAG, "Not Subscribed: ${purchase!!.skus[0]}")
                         }
                     }
                 } else {
                     Log.d(TAG, "List Purchase Null 2 $listPurchases")
                 }
             } else {
-                Log.d(TAG, "Billing Checker Failed 2: ${billingResult.a}")
+                Log.d(TAG, "Billing Checker Failed 2: ${billingResult.responseCode}")
             }
         }
 
@@ -213,11 +212,11 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
 
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
 
             for (purchase in purchases) {
-                Log.d(TAG, " Purchased : ${purchase.a()[0]}")
+                Log.d(TAG, " Purchased : ${purchase.skus[0]}")
                 afterInAppPurchaseCall(purchase)
 
             }
@@ -230,7 +229,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
 
         } else {
             // Handle any other error codes.
-            Log.d(TAG, "Billing other error: ${billingResult.a}")
+            Log.d(TAG, "Billing other error: ${billingResult.responseCode}")
         }
     }
 
@@ -240,7 +239,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
         if (mListOfPurchases.size > 0) {
             val builder = BillingFlowParams.newBuilder()
                 .setSkuDetails(mListOfPurchases[0])
-            val responseCode = mBillingClient.launchBillingFlow(activityContext as Activity, builder.build()).a
+            val responseCode = mBillingClient.launchBillingFlow(activityContext as Activity, builder.build()).responseCode
             Log.d(TAG, "Billing Response Code: $responseCode")
         } else {
             Log.d(TAG, "Nothing to purchase")
@@ -253,7 +252,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
 
             val builder = BillingFlowParams.newBuilder()
                 .setSkuDetails(listOfSubscriptions[0])
-            val responseCode = mBillingClient.launchBillingFlow(activityContext as Activity, builder.build()).a
+            val responseCode = mBillingClient.launchBillingFlow(activityContext as Activity, builder.build()).responseCode
             Log.d(TAG, "Billing Response Code: $responseCode")
         } else {
             Log.d(TAG, "Nothing to subscribe 1")
@@ -267,7 +266,7 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
 
             val builder = BillingFlowParams.newBuilder()
                 .setSkuDetails(listOfSubscriptions[1])
-            val responseCode = mBillingClient.launchBillingFlow(activityContext as Activity, builder.build()).a
+            val responseCode = mBillingClient.launchBillingFlow(activityContext as Activity, builder.build()).responseCode
             Log.d(TAG, "Billing Response Code: $responseCode")
         } else {
             Log.d(TAG, "Nothing to subscribe 2")
@@ -276,5 +275,12 @@ class AppBillingHelper(private val activityContext: Context) : PurchasesUpdatedL
 
     fun shouldApplyMonitization(): Boolean {
         return !mBillingPreferences.getBoolean("magnifier_pro_version", false) && !mBillingPreferences.getBoolean("subscribe_one_period", false) && !mBillingPreferences.getBoolean("subscribe_six_period", false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun logAcknowledgeResult(helper: AppBillingHelper, result: BillingResult) {
+            Log.d(helper.TAG, "finalAcknowledgeListener Purchase : ${result.responseCode}")
+        }
     }
 }

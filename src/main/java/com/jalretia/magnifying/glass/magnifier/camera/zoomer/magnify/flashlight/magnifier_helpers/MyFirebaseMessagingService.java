@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import b0.r_2;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -71,41 +72,33 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        r_2 notificationBuilder = new r_2(this, getResources().getString(R.string.app_name));
-        notificationBuilder.c(16, true);
-        Notification notification = notificationBuilder.t;
-        notification.icon = R.drawable.ic_magnifier_icon;
-        notificationBuilder.p = getResources().getColor(R.color.colorBlack);
-        notification.defaults = -1;
-        notification.flags |= 1;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getResources().getString(R.string.app_name));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_magnifier_icon);
+        notificationBuilder.setColor(getResources().getColor(R.color.colorBlack));
+        notificationBuilder.setDefaults(-1);
 
-        notificationBuilder.k = 1;
-        notificationBuilder.e = r_2.b(messageTitle);
-        notificationBuilder.f = r_2.b(messageBody);
-        notificationBuilder.r = getResources().getString(R.string.app_name);
-        notificationBuilder.h = pendingIntent;
-        notificationBuilder.c(128, true);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentTitle(messageTitle);
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setChannelId(getResources().getString(R.string.app_name));
+        notificationBuilder.setFullScreenIntent(pendingIntent, true);
 
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 
     /**
-     * Sends "new_notification" through a lazily created single instance, built under the lock on
-     * c1.a_2.e so two threads cannot create two.
+     * Sends "new_notification" through a lazily created single instance, built under the lock in
+     * LocalBroadcastManager.getInstance so two threads cannot create two.
      */
     private void broadcastNewNotification() {
 
         Intent notificationIntent = new Intent("new_notification");
-        c1.a_2 broadcastManager;
-        synchronized (c1.a_2.e) {
-            if (c1.a_2.f == null) {
-                // The application context is used so the shared instance does not hold on to this
-                // service.
-                c1.a_2.f = new c1.a_2(getApplicationContext());
-            }
-            broadcastManager = c1.a_2.f;
-        }
-        broadcastManager.a(notificationIntent);
+        LocalBroadcastManager broadcastManager;
+        // The application context is used so the shared instance does not hold on to this
+        // service.
+        broadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
+        broadcastManager.sendBroadcast(notificationIntent);
 
     }
 }

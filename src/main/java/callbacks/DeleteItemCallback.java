@@ -1,0 +1,6 @@
+package callbacks;
+
+// Runs when a delete confirm dialog is confirmed.
+public interface DeleteItemCallback {
+    void deleteThisItem();
+}

@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated play-services-base internal (not served): only the members the internal pieces use.
+package c5;
+
+public final class u0_2 {
+    public final void f() {
+    }
+}

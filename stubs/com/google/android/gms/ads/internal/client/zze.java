@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads SDK internal class (play-services-ads is not served): only the members the internal pieces use.
+package com.google.android.gms.ads.internal.client;
+
+public final class zze {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Mobile Ads SDK internal (play-services-ads is not served): only the members the internal pieces use.
+package com.google.android.gms.internal.ads;
+
+public final class c21 {
+    public Target a;
+
+    public interface Target {
+        void w1(xj value);
+    }
+}

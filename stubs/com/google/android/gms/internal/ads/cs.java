@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated Mobile Ads SDK internal (play-services-ads is not served): only the members the internal pieces use.
+package com.google.android.gms.internal.ads;
+
+public final class cs {
+    public cs(is a0, xr a1, com.google.android.gms.ads.internal.util.zzca a2) {
+    }
+}

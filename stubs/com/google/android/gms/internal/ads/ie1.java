@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated Mobile Ads SDK internal (play-services-ads is not served): only the members the internal pieces use.
+package com.google.android.gms.internal.ads;
+
+public interface ie1 {
+    void b(ee1 entry, Object name, Throwable error);
+}

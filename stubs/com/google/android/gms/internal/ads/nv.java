@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated Mobile Ads SDK internal (play-services-ads is not served): only the members the internal pieces use.
+package com.google.android.gms.internal.ads;
+
+public final class nv {
+    public Object o;
+
+    public nv(String name) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated Mobile Ads SDK internal (play-services-ads is not served): only the members the internal pieces use.
+package com.google.android.gms.internal.ads;
+
+public abstract class x30 {
+    public abstract boolean isCancelled();
+}

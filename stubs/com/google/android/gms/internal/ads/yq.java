@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated Mobile Ads SDK internal (play-services-ads is not served): only the members the internal pieces use.
+package com.google.android.gms.internal.ads;
+
+import service.connection.data.BaseClient;
+
+public final class yq {
+    public BaseClient a;
+}
