@@ -7,7 +7,7 @@ import h6.SuccessListener;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import j4.EventStore;
 import k4.SyncGuard;
-import m.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * One wrapper serving three interfaces; l must match the type that whichever interface method is

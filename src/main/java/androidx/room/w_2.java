@@ -11,7 +11,7 @@ import java.util.Set;
 import j4.EventDatabase;
 import j4.MetricsStore;
 import k4.SyncGuard;
-import m.Function;
+import androidx.arch.core.util.Function;
 import o0.Transformer;
 import app.dispatch.ResultListener;
 import z3.Encoding;

@@ -14,9 +14,9 @@ public class AdError {
         this.domain = domain;
     }
 
-    // The SDK's internal error parcel; the stand-in has none to give.
+    // The SDK's internal error parcel (the stand-in's carries nothing).
     public zze zza() {
-        return null;
+        return new zze();
     }
 
     @Override
