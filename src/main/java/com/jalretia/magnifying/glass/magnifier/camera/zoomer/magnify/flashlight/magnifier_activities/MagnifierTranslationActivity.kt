@@ -318,6 +318,7 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
                     val credentials: GoogleCredentials = GoogleCredentials.fromStream(istream)
                     val translate: Translate? = TranslateOptions.newBuilder()
                         .setCredentials(credentials)
+                        .setHost(getString(R.string.translation_host))
                         .build().service
                     var translation: Translation? = null
                     if (translate != null) {

@@ -66,7 +66,7 @@ class LanguageProvider {
                 LanguageInfo(
                     "ru",
                     R.drawable.ru_flag,
-                    "Russ    ian",
+                    "Russian",
                     false,
                     "ru-RU",
                     true
