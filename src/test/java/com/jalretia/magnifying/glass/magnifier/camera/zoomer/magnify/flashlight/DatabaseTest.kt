@@ -13,17 +13,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** Closes and forgets the app's database singleton, which would otherwise outlive the test's app. */
+internal fun dropDatabaseInstance() {
+    val f = MagnifierRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (f.get(null) as MagnifierRoomDatabase?)?.close()
+    f.set(null, null)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = MagnifierRoomDatabase.getInstance(app)
 
     @After
-    fun dropDb() {
-        val f = MagnifierRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (f.get(null) as MagnifierRoomDatabase?)?.close()
-        f.set(null, null)
-    }
+    fun dropDb() = dropDatabaseInstance()
 
     private fun SavedTranslation.cols() = listOf(id, originText, originFlagImage, originFlagCode, originFlagName,
         originTtsCode, destinationText, destinationFlagImage, destinationFlagCode, destinationFlagName, destinationTtsCode, isSaved)

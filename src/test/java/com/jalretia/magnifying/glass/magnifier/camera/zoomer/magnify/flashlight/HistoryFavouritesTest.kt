@@ -39,11 +39,7 @@ class HistoryFavouritesTest {
     private val db get() = MagnifierRoomDatabase.getInstance(app)
 
     @After
-    fun dropDb() {
-        val f = MagnifierRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (f.get(null) as MagnifierRoomDatabase?)?.close()
-        f.set(null, null)
-    }
+    fun dropDb() = dropDatabaseInstance()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
