@@ -26,6 +26,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    // Tesseract holds nothing between calls, so there is nothing to free.
+    public void release() {
+    }
+
     // The text Tesseract reads in the bitmap's pixels (shared with the Firebase ML stand-in).
     public static String readText(Bitmap bitmap) {
         int width = bitmap.getWidth();

@@ -31,7 +31,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Taps [speak], holds the speech worker while it makes its player, destroys the screen meanwhile,
+ * then lets the worker go on; returns the player that the worker made.
+ */
+fun speakThenLeave(controller: ActivityController<out Activity>, speak: () -> Unit): ShadowMediaPlayer {
+    val made = CountDownLatch(1)
+    val left = CountDownLatch(1)
+    var player: ShadowMediaPlayer? = null
+    ShadowMediaPlayer.setCreateListener { _, s -> player = s; made.countDown(); left.await(5, TimeUnit.SECONDS) }
+    speak()
+    assertTrue(made.await(5, TimeUnit.SECONDS))
+    controller.pause().stop().destroy()
+    left.countDown()
+    val end = System.currentTimeMillis() + 3000
+    while (player!!.state != ShadowMediaPlayer.State.END && System.currentTimeMillis() < end) Thread.sleep(20)
+    return player!!
+}
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryFavouritesTest {
@@ -160,6 +181,16 @@ class HistoryFavouritesTest {
     fun favouriteViewerShowsCopiesSharesSpeaksAndGoesBack() {
         val a = start(MagnifierFavouriteTranslationViewerActivity::class.java, "FavouriteModel" to mark(6L))
         viewerJobs(a, "&q=bonjour%206&tl=fr-FR")
+    }
+
+    @Test
+    fun leavingWhileSpeechStartsReleasesTheWorkersPlayer() {
+        for ((type, extra) in listOf(MagnifierHistoryTranslationViewerActivity::class.java to ("SavedTranslation" to hist(5L)),
+                MagnifierFavouriteTranslationViewerActivity::class.java to ("FavouriteModel" to mark(6L)))) {
+            val controller = Robolectric.buildActivity(type, Intent(app, type).putExtra(extra.first, extra.second)).setup()
+            val player = speakThenLeave(controller) { controller.get().findViewById<View>(R.id.ivDestinationLanguage).performClick() }
+            assertEquals(type.simpleName, ShadowMediaPlayer.State.END, player.state)
+        }
     }
 
     private fun viewerJobs(a: Activity, query: String) {

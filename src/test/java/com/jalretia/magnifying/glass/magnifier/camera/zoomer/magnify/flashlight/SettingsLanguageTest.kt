@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities.*
+import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.LanguageFlags
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.LanguageProvider
 import org.junit.After
 import org.junit.Assert.*
@@ -116,6 +117,20 @@ class SettingsLanguageTest : StartFlow() {
         assertEquals(listOf("Russian"), names(type(lang, " russian ")))
         assertEquals(0, type(lang, "xyz").adapter!!.itemCount)
         assertEquals(LanguageProvider.getAvailableLocales().size, type(lang, "   ").adapter!!.itemCount)
+    }
+
+    @Test
+    fun everyLanguageTagNamesItsOwnLanguageAndAKnownRegion() {
+        val known = Locale.getAvailableLocales().toSet()
+        for (info in LanguageFlags.fillAllFlags() + LanguageProvider.getAvailableLocales()) {
+            val tag = info.speech_recognition
+            val locale = Locale.forLanguageTag(tag)
+            assertEquals(tag, locale.toLanguageTag())
+            // Norwegian's tag names Bokmal (nb), its written standard
+            val language = if (info.flagCode == "no") "nb" else Locale.forLanguageTag(info.flagCode).language
+            assertEquals(tag, language, locale.language)
+            if (locale.country.isNotEmpty()) assertTrue(tag, Locale(locale.language, locale.country) in known)
+        }
     }
 
     @Test

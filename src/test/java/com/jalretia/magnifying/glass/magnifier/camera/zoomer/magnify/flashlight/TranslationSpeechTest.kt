@@ -56,7 +56,7 @@ class TranslationSpeechTest {
         val a = open("en", "fr")
         val text = "Good evening, the museum closes at six"
         a.findViewById<EditText>(R.id.tvOriginText).setText(text); idle()
-        a.click(R.id.cvTranslate)
+        translate(a)
         val url = "https://translate.google.com/translate_tts?ie=UTF-8&q=" + Uri.encode("[fr] $text") + "&tl=fr-FR&client=tw-ob"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), ShadowMediaPlayer.MediaInfo(60000, 0))
         val players = ArrayList<ShadowMediaPlayer>()
@@ -74,6 +74,24 @@ class TranslationSpeechTest {
         assertEquals(ShadowMediaPlayer.State.END, player.state)
     }
 
+    private fun translate(a: MagnifierTranslationActivity) {
+        a.click(R.id.cvTranslate)
+        awaitTranslation(a)
+    }
+
+    @Test
+    fun leavingWhileSpeechStartsReleasesTheWorkersPlayer() {
+        val controller = Robolectric.buildActivity(MagnifierTranslationActivity::class.java,
+            Intent(app, MagnifierTranslationActivity::class.java)).setup()
+        val a = controller.get()
+        idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        a.findViewById<EditText>(R.id.tvOriginText).setText("See you tomorrow"); idle()
+        translate(a)
+        val player = speakThenLeave(controller) { a.findViewById<android.view.View>(R.id.ivDestinationSpeak).performClick() }
+        assertEquals(ShadowMediaPlayer.State.END, player.state)
+    }
+
     @Test
     fun voiceListensInOriginLanguageFillsBoxAndToggles() {
         val a = open("fr", "en")
@@ -86,12 +104,14 @@ class TranslationSpeechTest {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("bonjour mes amis", "bonjour"))
         })
         assertEquals("bonjour mes amis", a.text(R.id.tvOriginText))
+        // the finished session lets the next tap listen again, and the tap after it stop
         a.click(R.id.ivSourceVoice)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        assertSame(listening, recognizer.lastRecognizerIntent)
+        val again = recognizer.lastRecognizerIntent
+        assertNotSame(listening, again)
         a.click(R.id.ivSourceVoice)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        assertNotSame(listening, recognizer.lastRecognizerIntent)
+        assertSame(again, recognizer.lastRecognizerIntent)
     }
 
     @Test

@@ -37,6 +37,16 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
+/** Lets the translate worker finish: the spinner goes once its result or failure is shown. */
+fun awaitTranslation(a: Activity) {
+    val bar = a.findViewById<android.view.View>(R.id.progressBar)
+    val end = System.currentTimeMillis() + 30000
+    while (bar.visibility == android.view.View.VISIBLE && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TranslationTest.FrameworkGetBitmap::class])
 class TranslationTest {
@@ -78,12 +88,17 @@ class TranslationTest {
         return a
     }
 
+    private fun translate(a: MagnifierTranslationActivity) {
+        a.click(R.id.cvTranslate)
+        awaitTranslation(a)
+    }
+
     private fun choose(button: Int) { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick(); idle() }
 
     private fun translated(a: MagnifierTranslationActivity, text: String) {
         ShadowDialog.getLatestDialog().dismiss()
         a.findViewById<EditText>(R.id.tvOriginText).setText(text); idle()
-        a.click(R.id.cvTranslate)
+        translate(a)
     }
 
     @Test
@@ -174,14 +189,31 @@ class TranslationTest {
         ShadowDialog.getLatestDialog().dismiss()
         a.click(R.id.cvTranslate)
         assertEquals(app.getString(R.string.please_enter_text), toast())
-        val text = "The weather is very nice today and we are going to the park"
-        translated(a, text)
+        val text = "The weather is very nice today & we're going to the park"
+        ShadowDialog.getLatestDialog().dismiss()
+        a.findViewById<EditText>(R.id.tvOriginText).setText(text); idle()
+        // the request runs off the UI thread: the tap returns with the spinner up and no result yet
+        a.findViewById<android.view.View>(R.id.cvTranslate).performClick()
+        assertEquals(android.view.View.VISIBLE, a.findViewById<android.view.View>(R.id.progressBar).visibility)
+        assertEquals("", a.text(R.id.tvDestinationText))
+        awaitTranslation(a)
         assertEquals("[fr] $text", a.text(R.id.tvDestinationText))
         val row = history.all.single { it.originText == text }
         assertEquals("[fr] $text", row.destinationText)
         assertEquals("en", row.originFlagCode)
         assertEquals("fr", row.destinationFlagCode)
         assertTrue(!row.isSaved)
+    }
+
+    @Test
+    fun failedTranslationHidesSpinnerAndSaysSo() {
+        val a = open(first = "en", second = "fr")
+        server.stop()
+        val text = "Could you call a taxi for me please"
+        translated(a, text)
+        assertEquals(android.view.View.GONE, a.findViewById<android.view.View>(R.id.progressBar).visibility)
+        assertEquals(app.getString(R.string.cannot_get_language_code), toast())
+        assertTrue(history.all.none { it.originText == text })
     }
 
     @Test
@@ -216,7 +248,7 @@ class TranslationTest {
         assertTrue(!history.getById(id).isSaved)
         a.click(R.id.ivDestinationBookmark)
         Thread.sleep(2)
-        a.click(R.id.cvTranslate)
+        translate(a)
         assertEquals(R.drawable.ic_bookmark_icon, shadowOf(icon.drawable).createdFromResId)
         a.click(R.id.ivDestinationBookmark)
         assertEquals(2, bookmarks.all.count { it.originText == text })
@@ -236,7 +268,7 @@ class TranslationTest {
         clip.setPrimaryClip(android.content.ClipData.newPlainText("t", text))
         a.click(R.id.ivSourcePaste)
         assertEquals(text, a.text(R.id.tvOriginText))
-        a.click(R.id.cvTranslate)
+        translate(a)
         clip.clearPrimaryClip()
         a.click(R.id.ivDestinationCopy)
         assertEquals("[es] $text", clip.primaryClip!!.getItemAt(0).text.toString())

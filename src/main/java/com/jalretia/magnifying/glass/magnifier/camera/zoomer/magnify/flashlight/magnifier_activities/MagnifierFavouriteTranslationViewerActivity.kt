@@ -17,7 +17,6 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.TranslationEntry
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
-import java.util.regex.Pattern
 
 /**
  * Shows one bookmarked translation with speak, share and copy actions for both the original and
@@ -118,6 +117,7 @@ class MagnifierFavouriteTranslationViewerActivity : AppCompatActivity(), View.On
      * Stops only if currently playing, then resets and releases; nulling the field makes a second
      * call a no-op and lets onDestroy call it safely.
      */
+    @Synchronized
     private fun releaseSpeechPlayer() {
         try {
             if (speechMediaPlayer != null) {
@@ -210,26 +210,32 @@ class MagnifierFavouriteTranslationViewerActivity : AppCompatActivity(), View.On
             activity: MagnifierFavouriteTranslationViewerActivity,
             languageCode: String
         ) {
-            // Only spaces are encoded as %20; other characters that need escaping in a query string
-            // are passed through unchanged. Example: "good day" becomes "&q=good%20day".
-            val p = Pattern.compile(" ")
-            val m = p.matcher(textToSpeech)
-            val speakTTS = "&q=" + m.replaceAll("%20")
+            // Uri.encode escapes spaces and the characters that would break the query string.
+            // Example: "good day" becomes "&q=good%20day".
+            val speakTTS = "&q=" + Uri.encode(textToSpeech)
             // Runs on the worker thread and replaces activity.speechMediaPlayer, which the UI thread
-            // also reads in releaseSpeechPlayer.
-            activity.releaseSpeechPlayer()
-            activity.speechMediaPlayer = MediaPlayer()
+            // also releases in releaseSpeechPlayer, so the swap holds the activity's lock, and a
+            // screen destroyed meanwhile gets no new player.
+            val player = MediaPlayer()
+            synchronized(activity) {
+                activity.releaseSpeechPlayer()
+                if (activity.isDestroyed) {
+                    player.release()
+                    return
+                }
+                activity.speechMediaPlayer = player
+            }
             try {
-                activity.speechMediaPlayer!!.setDataSource(
+                player.setDataSource(
                     activity, Uri.parse(
                         "https://translate.google.com/translate_tts?ie=UTF-8$speakTTS&tl=$languageCode&client=tw-ob"
                     )
                 )
-                activity.speechMediaPlayer!!
+                player
                     .setOnPreparedListener(MediaPlayer.OnPreparedListener { mp -> mp.start() })
-                activity.speechMediaPlayer!!
+                player
                     .setOnCompletionListener(MediaPlayer.OnCompletionListener { activity.isPlaying = false })
-                activity.speechMediaPlayer!!
+                player
                     .setOnErrorListener { _: MediaPlayer?, _: Int, _: Int ->
                         activity.isPlaying = false
                         // Returning false makes MediaPlayer also call the completion listener after an
@@ -238,7 +244,7 @@ class MagnifierFavouriteTranslationViewerActivity : AppCompatActivity(), View.On
                     }
                 // Synchronous prepare blocks this worker thread until enough of the stream is
                 // buffered.
-                activity.speechMediaPlayer!!.prepare()
+                player.prepare()
             } catch (e: Exception) {
                 activity.isPlaying = false
                 e.printStackTrace()

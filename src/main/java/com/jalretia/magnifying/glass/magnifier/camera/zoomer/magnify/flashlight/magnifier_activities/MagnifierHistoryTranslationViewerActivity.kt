@@ -94,6 +94,7 @@ class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnCl
     /**
      * Safe to call more than once: the field is nulled after release and later calls do nothing.
      */
+    @Synchronized
     private fun releaseSpeechPlayer() {
         try {
             val mediaPlayer = speechMediaPlayer
@@ -177,29 +178,37 @@ class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnCl
                     // Uri.encode escapes the text so spaces and symbols cannot break the query
                     // string.
                     val query = "&q=$encodedText"
-                    // Any earlier player is freed before a new one is made, so only one holds
-                    // resources.
-                    releaseSpeechPlayer()
-                    speechMediaPlayer = MediaPlayer()
+                    // Any earlier player is freed before the new one is kept, so only one holds
+                    // resources. The UI thread also releases the field, so the swap holds the
+                    // activity's lock, and a screen destroyed meanwhile gets no new player.
+                    val player = MediaPlayer()
+                    synchronized(this@MagnifierHistoryTranslationViewerActivity) {
+                        releaseSpeechPlayer()
+                        if (isDestroyed) {
+                            player.release()
+                            return@Thread
+                        }
+                        speechMediaPlayer = player
+                    }
                     try {
-                        speechMediaPlayer!!.setDataSource(
+                        player.setDataSource(
                             this@MagnifierHistoryTranslationViewerActivity,
                             Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8$query&tl=$ttsCode&client=tw-ob")
                         )
-                        speechMediaPlayer!!.setOnPreparedListener {
+                        player.setOnPreparedListener {
                             it.start()
                         }
 
                         // isPlaying is cleared on completion, error or failed setup; otherwise
                         // every later tap would only stop playback.
-                        speechMediaPlayer!!.setOnCompletionListener { isPlaying = false }
-                        speechMediaPlayer!!.setOnErrorListener { _, _, _ ->
+                        player.setOnCompletionListener { isPlaying = false }
+                        player.setOnErrorListener { _, _, _ ->
                             isPlaying = false
                             // Returning false lets MediaPlayer also call the completion listener
                             // after an error.
                             false
                         }
-                        speechMediaPlayer!!.prepare()
+                        player.prepare()
                     } catch (e: Exception) {
                         isPlaying = false
                         e.printStackTrace()

@@ -212,6 +212,7 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
             val textDetector: TextRecognizer = TextRecognizer.Builder(this).build()
             val imageFromBitmap: Frame = Frame.Builder().setBitmap(selectedImage).build()
             val textBlocks: SparseArray<TextBlock> = textDetector.detect(imageFromBitmap)
+            textDetector.release()
             // SparseArray keys need not be 0..n-1, so each block is read through keyAt(i). Block
             // values are joined with no separator.
             for (i in 0 until textBlocks.size()) {
@@ -227,6 +228,8 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
                 Toast.makeText(this, "No Text Found", Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(this, getString(R.string.cannot_crop), Toast.LENGTH_SHORT).show()
         }
     }
     @Throws(
@@ -304,51 +307,62 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
                 .show()
         } else {
             try {
-                // The Cloud Translate call below is synchronous and runs on the UI thread.
-                // Permitting all thread operations stops StrictMode from rejecting that network
-                // access.
+                // The policy permits all thread operations on the UI thread.
                 val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
                 StrictMode.setThreadPolicy(policy)
             } catch (e: Exception) {
             }
-            try {
-                // Credentials are read from a raw resource for each translation. The use block
-                // closes the stream even if parsing or the request throws.
-                resources.openRawResource(R.raw.translation_credentials).use { istream ->
-                    val credentials: GoogleCredentials = GoogleCredentials.fromStream(istream)
-                    val translate: Translate? = TranslateOptions.newBuilder()
-                        .setCredentials(credentials)
-                        .setHost(getString(R.string.translation_host))
-                        .build().service
-                    var translation: Translation? = null
-                    if (translate != null) {
-                        translation = translate.translate(
-                            originTextString, Translate.TranslateOption.sourceLanguage(langCode1),
-                            Translate.TranslateOption.targetLanguage(langCode2)
-                        )
+            // The Cloud Translate call below is synchronous, so it runs on a worker thread and only
+            // its result or failure is handed to the UI thread.
+            Thread {
+                try {
+                    // Credentials are read from a raw resource for each translation. The use block
+                    // closes the stream even if parsing or the request throws.
+                    resources.openRawResource(R.raw.translation_credentials).use { istream ->
+                        val credentials: GoogleCredentials = GoogleCredentials.fromStream(istream)
+                        val translate: Translate? = TranslateOptions.newBuilder()
+                            .setCredentials(credentials)
+                            .setHost(getString(R.string.translation_host))
+                            .build().service
+                        var translation: Translation? = null
+                        if (translate != null) {
+                            translation = translate.translate(
+                                originTextString, Translate.TranslateOption.sourceLanguage(langCode1),
+                                Translate.TranslateOption.targetLanguage(langCode2),
+                                // Plain text, so quotes and ampersands come back as typed, not as HTML
+                                // entities.
+                                Translate.TranslateOption.format("text")
+                            )
+                        }
+                        runOnUiThread {
+                            if (translation != null) {
+                                // A new result starts a fresh history and bookmark cycle, so the next
+                                // bookmark tap creates a new entry instead of toggling the previous one.
+                                userHistoryModel = null
+                                userBookmarkModel = null
+                                isBookmarked = false
+                                ivDestinationBookmark.setImageResource(R.drawable.ic_bookmark_icon)
+                                isTranslated = true
+                                destinationTextString = translation.translatedText
+                                tvDestinationText.text = destinationTextString
+                                Log.d("MAgniLogger", "Txt-d: $destinationTextString")
+                                // The timestamp becomes the shared id for this translation's history row
+                                // and any bookmark made from it. Updates and deletes find their rows by
+                                // that id.
+                                transModelId = System.currentTimeMillis()
+                                makeHistoryTrans()
+                                progressBar.visibility = View.GONE
+                            }
+                        }
                     }
-                    if (translation != null) {
-                        // A new result starts a fresh history and bookmark cycle, so the next
-                        // bookmark tap creates a new entry instead of toggling the previous one.
-                        userHistoryModel = null
-                        userBookmarkModel = null
-                        isBookmarked = false
-                        ivDestinationBookmark.setImageResource(R.drawable.ic_bookmark_icon)
-                        isTranslated = true
-                        destinationTextString = translation.translatedText
-                        tvDestinationText.text = destinationTextString
-                        Log.d("MAgniLogger", "Txt-d: $destinationTextString")
-                        // The timestamp becomes the shared id for this translation's history row
-                        // and any bookmark made from it. Updates and deletes find their rows by
-                        // that id.
-                        transModelId = System.currentTimeMillis()
-                        makeHistoryTrans()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    runOnUiThread {
                         progressBar.visibility = View.GONE
+                        Toast.makeText(this, getString(R.string.cannot_get_language_code), Toast.LENGTH_SHORT).show()
                     }
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            }.start()
         }
     }
     private fun initializerForSpeech() {
@@ -388,10 +402,13 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
             override fun onError(error: Int) {
                 Log.d(TAG, "onError")
                 barSourceVoice.visibility = View.GONE
+                isTtsStarted = false
             }
 
             override fun onResults(results: Bundle?) {
                 Log.d(TAG, "onResults")
+                // The session is over, so the next tap starts listening again.
+                isTtsStarted = false
                 val spokenCmd = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                 // The first entry is the recognizer's top candidate. Setting it fires
                 // onTextChanged and language detection.
@@ -530,6 +547,7 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
      * After release the field is set to null, so repeated calls, such as from onDestroy, do
      * nothing.
      */
+    @Synchronized
     private fun destroyPlayer() {
         try {
             if (speechMediaPlayer != null) {
@@ -846,6 +864,8 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
                             getTxtUsingVisionApi(path)
                         }
                     } catch (e: Exception) {
+                        e.printStackTrace()
+                        Toast.makeText(this, getString(R.string.cannot_crop), Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     Toast.makeText(
@@ -893,25 +913,33 @@ class MagnifierTranslationActivity : AppCompatActivity(), TextWatcher, View.OnCl
         fun forwardTtsPlayback(text: String, activity: MagnifierTranslationActivity, lang: String) {
             with(activity) {
                 val query = "&q=" + Uri.encode(text)
-                destroyPlayer()
                 val player = MediaPlayer()
-                speechMediaPlayer = player
+                // The UI thread also releases the field, so the swap holds the activity's lock, and
+                // a screen destroyed meanwhile gets no new player.
+                synchronized(activity) {
+                    destroyPlayer()
+                    if (isDestroyed) {
+                        player.release()
+                        return
+                    }
+                    speechMediaPlayer = player
+                }
                 try {
                     player.setDataSource(
                         this,
                         Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + query + "&tl=" + lang + "&client=tw-ob")
                     )
-                    speechMediaPlayer!!.setOnPreparedListener { mediaPlayer -> mediaPlayer.start() }
+                    player.setOnPreparedListener { mediaPlayer -> mediaPlayer.start() }
                     // Completion and error both clear isPlaying, so the next tap plays
                     // again instead of only stopping.
-                    speechMediaPlayer!!.setOnCompletionListener { isPlaying = false }
-                    speechMediaPlayer!!.setOnErrorListener { _, _, _ ->
+                    player.setOnCompletionListener { isPlaying = false }
+                    player.setOnErrorListener { _, _, _ ->
                         isPlaying = false
                         // Returning false lets MediaPlayer also call the completion
                         // listener.
                         false
                     }
-                    speechMediaPlayer!!.prepare()
+                    player.prepare()
                 } catch (e: Exception) {
                     isPlaying = false
                     e.printStackTrace()

@@ -29,9 +29,7 @@ class LanguageFlags {
             // Armenian.
             languageInfoList.add(LanguageInfo("sq", R.drawable.sq_flag, "Albanian", true, "sq", false))
 
-            // The fifth argument is not always built from the first. Here the code is be and the
-            // tag is br, so a lookup by tag will not find this entry under be.
-            languageInfoList.add(LanguageInfo("be", R.drawable.be_flag, "Belarusian", false, "br", false))
+            languageInfoList.add(LanguageInfo("be", R.drawable.be_flag, "Belarusian", false, "be", false))
             languageInfoList.add(LanguageInfo("bg", R.drawable.bg_flag, "Bulgarian", false, "bg-BG", true))
             languageInfoList.add(LanguageInfo("bn", R.drawable.bn_flag, "Bengali", false, "bn", true))
             languageInfoList.add(LanguageInfo("bs", R.drawable.bs_flag, "Bosnian", true, "bs", false))
@@ -49,7 +47,7 @@ class LanguageFlags {
             languageInfoList.add(LanguageInfo("zh", R.drawable.zh_flag, "Chinese", false, "zh", true))
 
             languageInfoList.add(LanguageInfo("da", R.drawable.da_flag, "Danish", true, "da-DK", true))
-            languageInfoList.add(LanguageInfo("nl", R.drawable.nl_flag, "Dutch", true, "n-NL", true))
+            languageInfoList.add(LanguageInfo("nl", R.drawable.nl_flag, "Dutch", true, "nl-NL", true))
 
 
             languageInfoList.add(LanguageInfo("eo", R.drawable.eo_flag, "Esperanto", true, "eo", false))
@@ -60,7 +58,7 @@ class LanguageFlags {
             languageInfoList.add(LanguageInfo("en", R.drawable.us_flag, "English", true, "en", true))
 
 
-            languageInfoList.add(LanguageInfo("fi", R.drawable.fi_flag, "Finnish", true, "fi-Fl", true))
+            languageInfoList.add(LanguageInfo("fi", R.drawable.fi_flag, "Finnish", true, "fi-FI", true))
             languageInfoList.add(LanguageInfo("fr", R.drawable.fr_flag, "French", true, "fr-FR", true))
 
             languageInfoList.add(LanguageInfo("de", R.drawable.de_flag, "German", true, "de-DE", true))
@@ -71,7 +69,7 @@ class LanguageFlags {
 
             languageInfoList.add(LanguageInfo("ka", R.drawable.ka_flag, "Georgian", false, "ka-GE", true))
 
-            languageInfoList.add(LanguageInfo("he", R.drawable.he_flag, "Hebrew", false, "he-tL", true))
+            languageInfoList.add(LanguageInfo("he", R.drawable.he_flag, "Hebrew", false, "he-IL", true))
             languageInfoList.add(LanguageInfo("hi", R.drawable.hi_flag, "Hindi", false, "hi-IN", true))
             languageInfoList.add(LanguageInfo("ht", R.drawable.ht_flag, "Haitian", true, "ht", false))
 
@@ -83,7 +81,7 @@ class LanguageFlags {
             languageInfoList.add(LanguageInfo("it", R.drawable.it_flag, "Italian", true, "it-IT", true))
 
             languageInfoList.add(LanguageInfo("ja", R.drawable.ja_flag, "Japanese", false, "ja-JP", true))
-            languageInfoList.add(LanguageInfo("jv", R.drawable.jv_flag, "Javanese", true, "jv-iD", true))
+            languageInfoList.add(LanguageInfo("jv", R.drawable.jv_flag, "Javanese", true, "jv-ID", true))
 
             languageInfoList.add(LanguageInfo("kk", R.drawable.kk_flag, "Kazakh", false, "kk", false))
             languageInfoList.add(LanguageInfo("km", R.drawable.km_flag, "Khmer", false, "km-KH", true))
@@ -94,13 +92,13 @@ class LanguageFlags {
             languageInfoList.add(LanguageInfo("la", R.drawable.la_flag, "Latin", true, "la", false))
             languageInfoList.add(LanguageInfo("lb", R.drawable.lb_flag, "Luxembourgish", true, "lb", false))
             languageInfoList.add(LanguageInfo("lo", R.drawable.lo_flag, "Laotian", false, "lo-LA", true))
-            languageInfoList.add(LanguageInfo("lt", R.drawable.lt_flag, "Lithuanian", true, "It-LT", true))
-            languageInfoList.add(LanguageInfo("lv", R.drawable.lv_flag, "Latvian", true, "Iv-LV", true))
+            languageInfoList.add(LanguageInfo("lt", R.drawable.lt_flag, "Lithuanian", true, "lt-LT", true))
+            languageInfoList.add(LanguageInfo("lv", R.drawable.lv_flag, "Latvian", true, "lv-LV", true))
 
             languageInfoList.add(LanguageInfo("mg", R.drawable.mg_flag, "Malagasy", true, "mg", false))
             languageInfoList.add(LanguageInfo("mi", R.drawable.mi_flag, "Maori", true, "mi", false))
             languageInfoList.add(LanguageInfo("mk", R.drawable.mk_flag, "Macedonian", false, "mk", false))
-            languageInfoList.add(LanguageInfo("ml", R.drawable.ml_flag, "Malayalam", false, "mI-IN", true))
+            languageInfoList.add(LanguageInfo("ml", R.drawable.ml_flag, "Malayalam", false, "ml-IN", true))
             languageInfoList.add(LanguageInfo("mn", R.drawable.mn_flag, "Mongolian", false, "mn", false))
             languageInfoList.add(LanguageInfo("mr", R.drawable.mr_flag, "Marathi", false, "mr-IN", true))
             languageInfoList.add(LanguageInfo("ms", R.drawable.ms_flag, "Malay", true, "ms-MY", true))
@@ -123,7 +121,7 @@ class LanguageFlags {
             languageInfoList.add(LanguageInfo("ru", R.drawable.ru_flag, "Russian", false, "ru-RU", true))
 
             languageInfoList.add(LanguageInfo("es", R.drawable.es_flag, "Spanish", true, "es-ES", true))
-            languageInfoList.add(LanguageInfo("si", R.drawable.si_flag, "Sinhalese", false, "si-SI", true))
+            languageInfoList.add(LanguageInfo("si", R.drawable.si_flag, "Sinhalese", false, "si-LK", true))
             languageInfoList.add(LanguageInfo("sk", R.drawable.sk_flag, "Slovak", true, "sk-SK", true))
             languageInfoList.add(LanguageInfo("sl", R.drawable.sl_flag, "Slovenian", true, "sl", false))
             languageInfoList.add(LanguageInfo("sr", R.drawable.sr_flag, "Serbian", false, "sr", false))

@@ -23,11 +23,11 @@ class LanguageProvider {
             // Chinese
             arrayList.add(LanguageInfo("zh", R.drawable.zh_flag, "Chinese", false, "zh", true))
             arrayList.add(LanguageInfo("da", R.drawable.da_flag, "Danish", true, "da-DK", true))
-            arrayList.add(LanguageInfo("nl", R.drawable.nl_flag, "Dutch", true, "n-NL", true))
+            arrayList.add(LanguageInfo("nl", R.drawable.nl_flag, "Dutch", true, "nl-NL", true))
             arrayList.add(LanguageInfo("fr", R.drawable.fr_flag, "French", true, "fr-FR", true))
             arrayList.add(LanguageInfo("de", R.drawable.de_flag, "German", true, "de-DE", true))
             arrayList.add(LanguageInfo("el", R.drawable.el_flag, "Greek", true, "el-GR", true))
-            arrayList.add(LanguageInfo("he", R.drawable.he_flag, "Hebrew", false, "he-tL", true))
+            arrayList.add(LanguageInfo("he", R.drawable.he_flag, "Hebrew", false, "he-IL", true))
             arrayList.add(LanguageInfo("hi", R.drawable.hi_flag, "Hindi", false, "hi-IN", true))
             arrayList.add(
                 LanguageInfo(
