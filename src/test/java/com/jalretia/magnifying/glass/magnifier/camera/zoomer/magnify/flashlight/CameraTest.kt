@@ -192,6 +192,33 @@ class CameraTest {
         assertTrue(shadowOf(camera).isPreviewing)
     }
 
+    @Test
+    @Config(shadows = [PictureCamera::class])
+    fun captureThatCannotBeWrittenSaysSoAndKeepsPreview() {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "2020 Magnifier")
+        dir.mkdirs()
+        File(dir, "Captured Images").writeText("a file where the folder should be")
+        click(R.id.ivCamera)
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(camera).isPreviewing)
+    }
+
+    @Test
+    @Config(shadows = [UnavailableCamera::class])
+    fun cameraThatCannotOpenLeavesScreenAndZoomBarUsable() {
+        assertFalse(activity.isFinishing)
+        activity.findViewById<SeekBar>(R.id.seekBar).progress = 10
+        assertEquals("1x", activity.findViewById<TextView>(R.id.tvFirstValue).text.toString())
+    }
+
+    @Implements(Camera::class)
+    class UnavailableCamera : ShadowCamera() {
+        companion object {
+            @JvmStatic @Implementation(methodName = "open")
+            fun openFails(): Camera = throw RuntimeException("Fail to connect to camera service")
+        }
+    }
+
     @Implements(Camera::class)
     class PictureCamera : ShadowCamera() {
         @RealObject lateinit var real: Camera

@@ -8,13 +8,17 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.FirebaseApp
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities.*
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppAdLoader
@@ -106,6 +110,17 @@ class StartHomeTest : StartFlow() {
     }
 
     @Test
+    fun splashResumedAgainStillOpensPoliciesOnce() {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+        val controller = Robolectric.buildActivity(MagnifierSplashActivity::class.java).setup()
+        controller.pause().resume()
+        idle(6000)
+        assertEquals(MagnifierPoliciesActivity::class.java.name, next(controller.get())!!.component!!.className)
+        idle(6000)
+        assertNull(next(controller.get()))
+    }
+
+    @Test
     fun agreeStoresFlagOpensHomeAndLaterStartSkipsPolicies() {
         val splash = launch()
         idle(6000)
@@ -174,6 +189,17 @@ class StartHomeTest : StartFlow() {
             assertNotNull(next(home))
         }
         assertEquals(4, MagnifierHomeActivity.adDisplayCounter)
+
+        // an ad that fails to show still opens the chosen screen
+        MagnifierHomeActivity.adDisplayCounter = 0
+        AppAdLoader.staticInterstitialAd = object : InterstitialAd() {
+            override fun show(activity: Activity) {
+                Handler(Looper.getMainLooper()).post { fullScreenContentCallback.onAdFailedToShowFullScreenContent(AdError(0, "not ready", "test")) }
+            }
+        }
+        tap(home, 3)
+        idle(1000)
+        assertEquals(MagnifierAppSettingsActivity::class.java.name, next(home)!!.component!!.className)
 
         // paid: no interstitial is loaded, every opening is direct
         app.getSharedPreferences("BillingPrefs", 0).edit().putBoolean("magnifier_pro_version", true).commit()

@@ -65,10 +65,10 @@ class MagnifierAppGalleryActivity : AppCompatActivity() {
         // changed, so both keep their layout defaults.
         if (file.exists()) {
             if (file.isDirectory) {
-                // listFiles returns null on an I/O error; the size read below is wrapped so that
-                // case falls back to the previous count.
-                listFilesCaptured = file.listFiles()
+                // listFiles returns null on an I/O error; it and the size read below are wrapped so
+                // that case falls back to the previous count.
                 try {
+                    listFilesCaptured = file.listFiles()
                     filesLenghtForList =listFilesCaptured.size
                 } catch (ex: Exception) {
                 }
@@ -104,8 +104,8 @@ class MagnifierAppGalleryActivity : AppCompatActivity() {
         }
 
         try {
-            // With no items no adapter is set, so any adapter from an earlier resume stays
-            // attached.
+            // With no items no adapter is set; an adapter from an earlier resume stays attached and
+            // is told that its list, this same list, is now empty.
             if (listCapturedSnaps.size > 0) {
                 val adapter =
                     CapturedImageAdapter(
@@ -125,6 +125,8 @@ class MagnifierAppGalleryActivity : AppCompatActivity() {
                             }
                         })
                 findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+            } else {
+                findViewById<RecyclerView>(ViewIds.recyclerView).adapter?.notifyDataSetChanged()
             }
         } catch (ex: Exception) {
         }

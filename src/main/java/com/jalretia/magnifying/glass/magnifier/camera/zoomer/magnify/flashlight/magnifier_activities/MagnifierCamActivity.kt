@@ -55,9 +55,14 @@ class MagnifierCamActivity : AppCompatActivity(), View.OnClickListener, SeekBar.
             val imageName = "MagnifiedImage " + System.currentTimeMillis() + ".jpg"
             val filePath = File(mediaStorageDir, imageName).path
 
-            val fos = FileOutputStream(filePath)
-            fos.write(data)
-            fos.close()
+            // A failed write closes the stream and shows no success message.
+            val saved = try {
+                FileOutputStream(filePath).use { fos -> fos.write(data) }
+                true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                false
+            }
 
             try {
                 // Without this restart the preview stays frozen on the captured frame. userCam may
@@ -67,7 +72,7 @@ class MagnifierCamActivity : AppCompatActivity(), View.OnClickListener, SeekBar.
 
             }
 
-            Toast.makeText(this@MagnifierCamActivity, getString(R.string.image_saved_txt), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this@MagnifierCamActivity, getString(if (saved) R.string.image_saved_txt else R.string.image_not_saved_txt), Toast.LENGTH_SHORT).show()
         }
     }
     private var userCam: Camera? = null
@@ -163,12 +168,11 @@ class MagnifierCamActivity : AppCompatActivity(), View.OnClickListener, SeekBar.
             maxCamBrightness = camParameters!!.maxExposureCompensation
             // For example, with min -12, max 12 and step 1, the seekbar max is 24.
             findViewById<AppCompatSeekBar>(R.id.seekBarBrightness).max = (maxCamBrightness - minCamBrightness) / stepCamBrightness
-            // This starts the seekbar at max/2, for example 6 of 24, which maps to +6 rather than
-            // 0. The exposure set just below also uses max/2, so the two agree only in the value,
-            // not in the formula.
-            findViewById<AppCompatSeekBar>(R.id.seekBarBrightness).progress = (maxCamBrightness) / 2
+            // This starts the seekbar at its middle, for example 12 of 24, which maps to 0; the
+            // exposure set just below is that same value.
+            findViewById<AppCompatSeekBar>(R.id.seekBarBrightness).progress = (maxCamBrightness - minCamBrightness) / 2
             camParameters?.let{
-                val value = (maxCamBrightness) / 2
+                val value = minCamBrightness + (maxCamBrightness - minCamBrightness) / 2
                 it.exposureCompensation = value
             }
         } catch (e: Exception) {
@@ -178,11 +182,10 @@ class MagnifierCamActivity : AppCompatActivity(), View.OnClickListener, SeekBar.
         val currentVal = (maxCamBrightness + minCamBrightness) / 2
         Log.d("MAGLOGGER", "Current: $currentVal")
 
-        // If the camera failed to open, camParameters is null here and this line throws, outside
-        // any try block.
+        // If the camera failed to open, camParameters is null here and the values log as null.
         Log.d(
             "MAGLOGGER",
-            "Min: " + camParameters!!.minExposureCompensation + "\nMax: " + camParameters!!.maxExposureCompensation
+            "Min: " + camParameters?.minExposureCompensation + "\nMax: " + camParameters?.maxExposureCompensation
         )
 
         try {
@@ -375,14 +378,16 @@ class MagnifierCamActivity : AppCompatActivity(), View.OnClickListener, SeekBar.
             }
             // Set to null so later calls skip the released camera and onResume opens a new one.
             userCam = null
+            // The released camera's torch is off, so the button shows it off too.
+            flashTorch = false
+            findViewById<ImageView>(R.id.ivFlash).setBackgroundResource(R.drawable.bg_shape_camera_btn)
         }
     }
 
     override fun onProgressChanged(sb: SeekBar?, p1: Int, p2: Boolean) {
 
-        // This throws if a zoom change arrives while the camera is released, since userCam is null
-        // then.
-        if (userCam!!.parameters.isZoomSupported) {
+        // A zoom change that arrives while the camera is released or failed to open does nothing.
+        if (userCam?.parameters?.isZoomSupported == true) {
             try {
                 val params = userCam!!.parameters
                 params.zoom = p1

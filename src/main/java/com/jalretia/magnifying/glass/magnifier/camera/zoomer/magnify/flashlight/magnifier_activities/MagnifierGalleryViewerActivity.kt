@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
@@ -72,15 +73,15 @@ class MagnifierGalleryViewerActivity : AppCompatActivity(), View.OnClickListener
                             // itemPath, so a file stored elsewhere is not removed.
                             fileName = mydir.toString()
                             file = File(fileName, imageName)
-                            if (file.exists()) {
-                                // The boolean result of delete() is ignored; the screen closes
-                                // even if nothing was deleted.
-                                file.delete()
+                            // A file that cannot be deleted keeps the screen open, with a message.
+                            if (file.exists() && !file.delete()) {
+                                Toast.makeText(this, getString(R.string.image_not_deleted_txt), Toast.LENGTH_SHORT).show()
+                                return@DeleteConfirmDialog2
                             }
                         }
                     } catch (e: Exception) {
                     }
-                    // Closing runs whether or not the file existed or the delete failed.
+                    // Closing runs whether or not the file existed.
                     onBackPressed()
                 }
                 deleteDialog.show()

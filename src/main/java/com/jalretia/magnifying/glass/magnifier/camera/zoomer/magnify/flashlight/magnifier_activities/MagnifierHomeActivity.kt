@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -158,7 +159,8 @@ class MagnifierHomeActivity : AppCompatActivity(), InstallStateUpdatedListener {
             showLoading(this@MagnifierHomeActivity)
             adActivityHandler = Handler()
             // The one-second delay keeps the "Loading" dialog visible before the ad appears; the
-            // posted runnable still runs if the activity is paused in between.
+            // posted runnable still runs if the activity is paused in between, and is removed when
+            // it is destroyed.
             adActivityHandler?.postDelayed(
                 { showAdThenLaunch(intent) }, 1000
             )
@@ -190,8 +192,12 @@ class MagnifierHomeActivity : AppCompatActivity(), InstallStateUpdatedListener {
 
     private fun showAdThenLaunch(intent: Intent) {
         hideLoading(this)
-        // This relies on staticInterstitialAd still being non-null after the delay; the check
-        // happened a second earlier, in showInterstitialOrLaunch.
+        // The check happened a second earlier, in showInterstitialOrLaunch; an ad cleared since
+        // then opens the screen directly.
+        if (AppAdLoader.staticInterstitialAd == null) {
+            startActivity(intent)
+            return
+        }
         AppAdLoader.staticInterstitialAd!!.show(this@MagnifierHomeActivity)
         Log.e("InterstitialLogger", "onAdLoaded: Interstitial Showed")
         val callback = MagnifierHomeActivity.AdDismissCallback(this, intent)
@@ -289,6 +295,18 @@ class MagnifierHomeActivity : AppCompatActivity(), InstallStateUpdatedListener {
         // The first interstitial is requested at startup so one may be ready by the first eligible
         // tap.
         initInterstitialAd()
+    }
+
+    override fun onDestroy() {
+        // The shared handler and dialog are made together; when this screen made them, they must
+        // not outlive it.
+        if (adActivityProgressDialog?.ownerActivity == this) {
+            adActivityHandler?.removeCallbacksAndMessages(null)
+            adActivityHandler = null
+            hideLoading(this)
+            adActivityProgressDialog = null
+        }
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -397,6 +415,12 @@ class MagnifierHomeActivity : AppCompatActivity(), InstallStateUpdatedListener {
             }
             // Launching happens outside the try, so the target screen opens even if reloading the
             // ad throws.
+            activity.startActivity(intent)
+        }
+
+        // An ad that cannot show must not keep the chosen screen from opening.
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            super.onAdFailedToShowFullScreenContent(adError)
             activity.startActivity(intent)
         }
     }

@@ -21,6 +21,7 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
  * delay moves on to MagnifierPoliciesActivity.
  */
 class MagnifierSplashActivity : AppCompatActivity() {
+    private val navigationHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,13 +58,18 @@ class MagnifierSplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Every onResume posts a new 6000 ms callback and none is removed, so returning to this
-        // screen queues another navigation.
-        Handler().postDelayed({
+        // Every onResume posts a new 6000 ms callback and onPause removes it, so only one
+        // navigation is ever queued.
+        navigationHandler.postDelayed({
             moveToPrivacyAppActivity()
         }, 6000)
     }
 
+
+    override fun onPause() {
+        navigationHandler.removeCallbacksAndMessages(null)
+        super.onPause()
+    }
 
     private fun moveToPrivacyAppActivity() {
         // With no ad helper, navigation happens at once; with one, navigation waits on the ad

@@ -11,7 +11,7 @@ class ImageSaver {
         /**
          * Writes into a hidden folder on external storage with a timestamped name. If storage is
          * not mounted, the parent is null and the file resolves against the working directory;
-         * oldPath is not used.
+         * oldPath is not used. A failed write deletes the partial file and reaches the caller.
          */
         fun saveCroppedImage(bitmap: Bitmap, oldPath: String): String {
             var file: File? = null
@@ -28,16 +28,17 @@ class ImageSaver {
                     "MagnifiedImage${System.currentTimeMillis()}.jpg"
                 )
                 val out = FileOutputStream(file)
-                // The data is PNG even though the name ends in .jpg.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 95, out)
-                // PNG is a lossless format, the quality value is ignored
-                out.flush()
-                out.close()
+                out.use {
+                    // The data is PNG even though the name ends in .jpg.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 95, out)
+                    // PNG is a lossless format, the quality value is ignored
+                    out.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                file?.delete()
+                throw e
             }
-            // Throws if the File could not be created, while write errors after that still return
-            // the path.
             return file!!.absolutePath
         }
 
@@ -46,9 +47,10 @@ class ImageSaver {
          */
         fun saveCroppedImageWithOldPath(bitmap: Bitmap, file1: File): String {
             val out = FileOutputStream(file1)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            out.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             return file1.absolutePath
         }
     }

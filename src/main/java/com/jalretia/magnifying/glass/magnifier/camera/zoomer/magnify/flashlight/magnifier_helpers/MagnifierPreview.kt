@@ -59,6 +59,7 @@ class MagnifierPreview(
             magnifierCamera?.setPreviewDisplay(magnifierSurfaceHolder)
             magnifierCamera?.startPreview()
         } catch (e: Exception) {
+            Log.e("LOGGER", "Unable to restart the preview", e)
         }
     }
 
@@ -72,6 +73,7 @@ class MagnifierPreview(
             magnifierCamera?.setPreviewDisplay(magnifierSurfaceHolder)
             magnifierCamera?.startPreview()
         } catch (e: Exception) {
+            Log.e("LOGGER", "Unable to start the preview", e)
         }
     }
 
