@@ -140,7 +140,7 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
                 else -> address.toList()
             }
         } catch (error: NullPointerException){
-            val unknownHostException = UnknownHostException("$hostname" + "Broken system behaviour for dns lookup of ")
+            val unknownHostException = UnknownHostException("Broken system behaviour for dns lookup of $hostname")
             unknownHostException.initCause(error)
             throw unknownHostException
         }

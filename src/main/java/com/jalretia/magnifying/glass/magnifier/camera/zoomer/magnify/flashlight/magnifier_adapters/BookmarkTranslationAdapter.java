@@ -70,12 +70,13 @@ public final class BookmarkTranslationAdapter extends RecyclerView.Adapter<Bookm
 
                     myBookmarkDao.deleteSingle(model);
 
-                    // This assumes a history row shares the bookmark's id. If none exists,
-                    // setSaved throws, the catch below swallows the error, and the list is not
-                    // refreshed even though the bookmark is already deleted.
+                    // A history row shares the bookmark's id; when none exists (it was deleted)
+                    // only the list is refreshed.
                     SavedTranslation sTran = myHistoryDao.getById(model.getId());
-                    sTran.setSaved(false);
-                    myHistoryDao.updateSingle(sTran);
+                    if (sTran != null) {
+                        sTran.setSaved(false);
+                        myHistoryDao.updateSingle(sTran);
+                    }
 
                     // The list passed in by the caller is cleared and then replaced by a fresh
                     // query result. After the first removal, the caller's list is left empty and
@@ -98,13 +99,18 @@ public final class BookmarkTranslationAdapter extends RecyclerView.Adapter<Bookm
             @Override
             public void onClick(View view) {
                 try {
-                    // The row is deleted only when the dialog confirms. Unlike the bookmark
-                    // toggle, this path leaves the history entry's saved flag unchanged.
+                    // The row is deleted only when the dialog confirms. Like the bookmark
+                    // toggle, this path clears the history entry's saved flag.
                     DeleteConfirmDialog md = new DeleteConfirmDialog(context, new DeleteItemCallback() {
                         @Override
                         public void deleteThisItem() {
 
                             myBookmarkDao.deleteSingle(model);
+                            SavedTranslation sTran = myHistoryDao.getById(model.getId());
+                            if (sTran != null) {
+                                sTran.setSaved(false);
+                                myHistoryDao.updateSingle(sTran);
+                            }
                             // This is the same clear-and-requery refresh as above, so a failing
                             // query here is not caught by the surrounding try.
                             list.clear();

@@ -13,9 +13,9 @@ public abstract class MagnifierRoomDatabase extends RoomDatabase {
     private static MagnifierRoomDatabase instance;
 
 
-    public static MagnifierRoomDatabase getInstance(Context ctx) {
-        // Lazy singleton with no locking; two threads entering at once could each build a
-        // database, and only the last one is kept.
+    public static synchronized MagnifierRoomDatabase getInstance(Context ctx) {
+        // Lazy singleton; the lock keeps two threads entering at once from each building a
+        // database.
         if (instance == null) {
 
             RoomDatabase.Builder<MagnifierRoomDatabase> builder =
