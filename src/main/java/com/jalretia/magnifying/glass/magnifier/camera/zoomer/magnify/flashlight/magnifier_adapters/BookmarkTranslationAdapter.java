@@ -44,6 +44,14 @@ public final class BookmarkTranslationAdapter extends RecyclerView.Adapter<Bookm
     }
 
 
+    private void clearHistorySavedFlag(TranslationEntry model) {
+        SavedTranslation sTran = myHistoryDao.getById(model.getId());
+        if (sTran != null) {
+            sTran.setSaved(false);
+            myHistoryDao.updateSingle(sTran);
+        }
+    }
+
     @Override
     public int getItemCount() {
 
@@ -72,11 +80,7 @@ public final class BookmarkTranslationAdapter extends RecyclerView.Adapter<Bookm
 
                     // A history row shares the bookmark's id; when none exists (it was deleted)
                     // only the list is refreshed.
-                    SavedTranslation sTran = myHistoryDao.getById(model.getId());
-                    if (sTran != null) {
-                        sTran.setSaved(false);
-                        myHistoryDao.updateSingle(sTran);
-                    }
+                    clearHistorySavedFlag(model);
 
                     // The list passed in by the caller is cleared and then replaced by a fresh
                     // query result. After the first removal, the caller's list is left empty and
@@ -106,11 +110,7 @@ public final class BookmarkTranslationAdapter extends RecyclerView.Adapter<Bookm
                         public void deleteThisItem() {
 
                             myBookmarkDao.deleteSingle(model);
-                            SavedTranslation sTran = myHistoryDao.getById(model.getId());
-                            if (sTran != null) {
-                                sTran.setSaved(false);
-                                myHistoryDao.updateSingle(sTran);
-                            }
+                            clearHistorySavedFlag(model);
                             // This is the same clear-and-requery refresh as above, so a failing
                             // query here is not caught by the surrounding try.
                             list.clear();
