@@ -1,10 +1,10 @@
-// Stand-in for obfuscated Google Play services Tasks internals (these names are not in the served play-services-tasks): only the members the internal pieces use.
+// Stand-in for a package-private Google Play services Tasks internal (the success-continuation listener): only the members the internal pieces use.
 package h6;
 
-public abstract class q_2 {
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public abstract class q_2 implements OnSuccessListener, OnFailureListener, OnCanceledListener {
     public Object n;
-
-    public abstract void onFailure(Exception error);
-
-    public abstract void onCanceled();
 }

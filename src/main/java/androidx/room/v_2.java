@@ -3,7 +3,7 @@ package androidx.room;
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_activities.MagnifierTranslationActivity;
 
 import results.TranslationResultHolder;
-import h6.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import j4.EventStore;
 import k4.SyncGuard;
@@ -13,7 +13,7 @@ import androidx.arch.core.util.Function;
  * One wrapper serving three interfaces; l must match the type that whichever interface method is
  * called expects.
  */
-public final class v_2 implements Function, SyncGuard.Section, SuccessListener {
+public final class v_2 implements Function, SyncGuard.Section, OnSuccessListener {
     public final Object l;
 
     public v_2(Object target) {

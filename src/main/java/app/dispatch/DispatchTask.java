@@ -49,13 +49,17 @@ import com.google.android.play.core.assetpacks.AssetPackState;
 import service.connection.data.b1_2;
 import service.connection.data.e0_2;
 
-import h6.Task;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 import org.json.JSONObject;
@@ -279,7 +283,7 @@ public final class DispatchTask implements Runnable {
 
             case 10:
                 r5.g_2 idProvider = (r5.g_2) this.first;
-                h6.j_2 completion = (h6.j_2) this.second;
+                TaskCompletionSource completion = (TaskCompletionSource) this.second;
                 idProvider.getClass();
                 Context appContext = idProvider.a;
                 String appSetId = appContext.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null);
@@ -307,18 +311,18 @@ public final class DispatchTask implements Runnable {
                             throw new r5.f_2("Failed to store the app set ID creation time.");
                         }
                     } catch (r5.f_2 storageError) {
-                        completion.a(storageError);
+                        completion.setException(storageError);
                         return;
                     }
                 } else {
                     try {
                         r5.g_2.b(appContext);
                     } catch (r5.f_2 storageError) {
-                        completion.a(storageError);
+                        completion.setException(storageError);
                         return;
                     }
                 }
-                completion.b(new t4.b_2(appSetId, 1));
+                completion.setResult(new t4.b_2(appSetId, 1));
                 return;
             case 11:
                 h6.q_2 successListener = (h6.q_2) this.second;
@@ -328,8 +332,8 @@ public final class DispatchTask implements Runnable {
                     // A wrapped exception is unwrapped so the listener sees the original
                     // Exception; a cause that is not an Exception (for example an Error) is
                     // reported as the wrapper instead.
-                    nextTask = ((h6.i_2) successListener.n).then(sourceTask.l());
-                } catch (h6.h_2 wrapped) {
+                    nextTask = ((SuccessContinuation) successListener.n).then(sourceTask.getResult());
+                } catch (RuntimeExecutionException wrapped) {
                     if (wrapped.getCause() instanceof Exception) {
                         successListener.onFailure((Exception) wrapped.getCause());
                         return;
@@ -352,10 +356,10 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // The listener is registered for success, failure and cancellation on the same
                     // executor, so it follows whichever way the next task completes.
-                    h6.t_2 callbackExecutor = h6.k_2.b;
-                    nextTask.f(callbackExecutor, successListener);
-                    nextTask.d(callbackExecutor, successListener);
-                    nextTask.a(callbackExecutor, successListener);
+                    Executor callbackExecutor = h6.k_2.b;
+                    nextTask.addOnSuccessListener(callbackExecutor, successListener);
+                    nextTask.addOnFailureListener(callbackExecutor, successListener);
+                    nextTask.addOnCanceledListener(callbackExecutor, successListener);
                     return;
                 }
             case 12:

@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import h6.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -69,14 +72,14 @@ public final class DispatchTask implements Runnable {
       case 1:
         {
           // A canceled antecedent cancels the follow-on task instead of running the continuation.
-          boolean canceled = ((Task) task).n();
+          boolean canceled = ((Task) task).isCanceled();
           if (canceled) {
             ((h6.v_2) ((h6.o) target).o).v();
           } else {
             final Object then;
             try {
-              then = ((h6.b_2) ((h6.o) target).n).then((Task) task);
-            } catch (h6.h_2 ex) {
+              then = ((Continuation) ((h6.o) target).n).then((Task) task);
+            } catch (RuntimeExecutionException ex) {
               // A wrapped exception with an Exception cause is unwrapped so the follow-on fails
               // with the original cause; otherwise the wrapper itself is reported.
               if (ex.getCause() instanceof Exception) {
@@ -100,9 +103,9 @@ public final class DispatchTask implements Runnable {
           // stops later callbacks.
           synchronized (((h6.o) target).n) {
             if (((h6.o) target).o != null) {
-              final Exception exception = ((Task) task).k();
+              final Exception exception = ((Task) task).getException();
               s0_2.p(exception);
-              ((h6.f_2) ((h6.o) target).o).onFailure(exception);
+              ((OnFailureListener) ((h6.o) target).o).onFailure(exception);
             }
           }
           break;

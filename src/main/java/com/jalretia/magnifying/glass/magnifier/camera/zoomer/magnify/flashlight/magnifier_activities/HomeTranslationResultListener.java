@@ -18,7 +18,7 @@ public final class HomeTranslationResultListener implements h8.c_2, OnSuccessLis
         this.result = translationResultHolder;
     }
 
-    @Override // h6.g_2
+    @Override
     public final void onSuccess(Object obj) {
         int i = this.kind;
         TranslationResultHolder translationResultHolder = this.result;
