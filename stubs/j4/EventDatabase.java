@@ -1,11 +1,7 @@
-// Stand-in for an obfuscated Android datatransport internal (not served): only the members androidx/room/v_2 and w_2 use.
+// Stand-in for the package-private parts of Android datatransport's SQLiteEventStore (its Function and Metadata can't be named outside their package): only the members androidx/room/w_2 uses.
 package j4;
 
-import z3.Encoding;
-
 public final class EventDatabase {
-    public static final Encoding DEFAULT_ENCODING = new Encoding();
-
     public interface CursorFunction {
         Object apply(Object cursor);
     }

@@ -5,15 +5,15 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import results.TranslationResultHolder;
 import com.google.android.gms.tasks.OnSuccessListener;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import j4.EventStore;
-import k4.SyncGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import androidx.arch.core.util.Function;
 
 /**
  * One wrapper serving three interfaces; l must match the type that whichever interface method is
  * called expects.
  */
-public final class v_2 implements Function, SyncGuard.Section, OnSuccessListener {
+public final class v_2 implements Function, SynchronizationGuard.CriticalSection, OnSuccessListener {
     public final Object l;
 
     public v_2(Object target) {
@@ -21,7 +21,7 @@ public final class v_2 implements Function, SyncGuard.Section, OnSuccessListener
     }
 
     @Override
-    public final Object a() {
+    public final Object execute() {
         return ((EventStore) this.l).cleanUp();
     }
 

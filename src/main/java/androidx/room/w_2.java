@@ -8,18 +8,18 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import j4.EventDatabase;
-import j4.MetricsStore;
-import k4.SyncGuard;
 import androidx.arch.core.util.Function;
-import o0.Transformer;
 import app.dispatch.ResultListener;
-import z3.Encoding;
 
 /**
  * The kind argument is ignored; each interface method casts l to the type it needs.
  */
-public final class w_2 implements Function, SyncGuard.Section, EventDatabase.CursorFunction, Transformer, ResultListener {
+public final class w_2 implements Function, SynchronizationGuard.CriticalSection, EventDatabase.CursorFunction, Transformer, ResultListener {
     public final Object l;
 
     public w_2(int kind, Object target) {
@@ -27,8 +27,8 @@ public final class w_2 implements Function, SyncGuard.Section, EventDatabase.Cur
     }
 
     @Override
-    public final Object a() {
-        return ((MetricsStore) this.l).loadMetrics();
+    public final Object execute() {
+        return ((ClientHealthMetricsStore) this.l).loadClientMetrics();
     }
 
     @Override
@@ -36,7 +36,6 @@ public final class w_2 implements Function, SyncGuard.Section, EventDatabase.Cur
         // Fills the caller's map in place and returns null; the result is the map itself.
         Map map = (Map) this.l;
         Cursor cursor = (Cursor) value;
-        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         // Groups rows of (id, key, value) into a set of entries per id.
         while (cursor.moveToNext()) {
             // Column 0 is the id, and columns 1 and 2 become the entry for that id.
