@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated play-services-appset internal (not served): only the members app/dispatch/DispatchTask uses.
+// Stand-in for package-private play-services-appset internals (not reachable outside their package): only the members app/dispatch/DispatchTask uses.
 package r5;
 
 public class f_2 extends Exception {

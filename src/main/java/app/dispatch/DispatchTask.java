@@ -15,6 +15,7 @@ import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.zzca;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.ads.as;
@@ -322,7 +323,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 }
-                completion.setResult(new t4.b_2(appSetId, 1));
+                completion.setResult(new AppSetIdInfo(appSetId, AppSetIdInfo.SCOPE_APP));
                 return;
             case 11:
                 h6.q_2 successListener = (h6.q_2) this.second;
