@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated play-services-base internal (not served): only the members the internal pieces use.
+// Stand-in for an R8-reshaped play-services-base internal (the served classes keep these members private or package-private): only the members the internal pieces use.
 package a5;
 
 public class f_2 {

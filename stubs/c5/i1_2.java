@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated play-services-base internal (not served): only the members the internal pieces use.
+// Stand-in for an R8-reshaped play-services-base internal (the served classes keep these members private or package-private): only the members the internal pieces use.
 package c5;
 
 import com.google.android.gms.common.api.Scope;
@@ -8,7 +8,6 @@ import java.util.Set;
 import service.connection.data.BaseClient;
 
 public final class i1_2 {
-    public static e6.b_2 t;
     public h1_2 s;
     public Set<Scope> p;
     public BaseClient r;

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.internal.ads.as;
 import com.google.android.gms.internal.ads.be1;
 import com.google.android.gms.internal.ads.bs;
@@ -112,7 +113,6 @@ public final class DispatchTask implements Runnable {
                 i1_2 coordinator = (i1_2) this.second;
                 f6.l_2 signInResponse = (f6.l_2) this.first;
 
-                e6.b_2 clientBuilder = i1_2.t;
                 ConnectionResult connectionResult = signInResponse.m;
                 if (connectionResult.isSuccess()) {
                     e0_2 accountResponse = signInResponse.n;
@@ -120,15 +120,13 @@ public final class DispatchTask implements Runnable {
                     ConnectionResult accountResult = accountResponse.n;
                     if (accountResult.isSuccess()) {
                         IBinder binder = accountResponse.m;
-                        e5.i_2 accountAccessor = null;
+                        IAccountAccessor accountAccessor = null;
                         if (binder != null) {
-                            // Reading this static forces the stub class to load before the binder
-                            // is wrapped. An in-process interface is used directly; otherwise the
-                            // binder is wrapped in a proxy.
-                            int stubValue = e5.i_2.a_2.l;
+                            // An in-process interface is used directly; otherwise the binder is
+                            // wrapped in a proxy.
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                            if (localInterface instanceof e5.i_2) {
-                                accountAccessor = (e5.i_2) localInterface;
+                            if (localInterface instanceof IAccountAccessor) {
+                                accountAccessor = (IAccountAccessor) localInterface;
                             } else {
                                 accountAccessor = new b1_2(binder);
                             }

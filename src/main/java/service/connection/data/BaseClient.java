@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -22,7 +23,7 @@ public class BaseClient {
     public void onConnectionFailed(ConnectionResult status) {
     }
 
-    public void getRemoteService(e5.i_2 accountAccessor, Set<Scope> scopes) {
+    public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
     }
 
     public void disconnect() {

@@ -1,9 +1,25 @@
 package service.connection.data;
 
+import android.accounts.Account;
 import android.os.IBinder;
 
-// Account accessor reached through a binder of another process (R8-merged internal).
-public final class b1_2 implements e5.i_2 {
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+// Account accessor reached through a binder of another process (R8-merged internal; basement's own proxy can't be built outside its package): nothing answers on the binder, so it gives no account.
+public final class b1_2 implements IAccountAccessor {
+    private final IBinder binder;
+
     public b1_2(IBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public Account zzb() {
+        return null;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return binder;
     }
 }
