@@ -2,9 +2,9 @@ package service.connection.data;
 
 import java.util.Arrays;
 
-import api.ApiDescriptor;
+import com.google.android.gms.common.api.Api;
 
-public final class ApiKey implements ApiDescriptor.Options {
+public final class ApiKey implements Api.ApiOptions {
 
     public static final ApiKey DEFAULT = new ApiKey();
     /**
