@@ -9,7 +9,7 @@ import com.airbnb.lottie.model.animatable.AnimatableFloatValue as AnimatableFloa
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as AnimatableInteger
 import com.airbnb.lottie.model.animatable.AnimatablePointValue as AnimatablePoint
 
-import cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskCache
 
 import com.google.android.gms.internal.ads.c22
 import com.google.android.gms.internal.ads.ic2
@@ -28,7 +28,7 @@ import crypto.MacProvider
 
 import com.airbnb.lottie.utils.Utils as DisplayUtils
 
-import dns.HostResolver
+import okhttp3.Dns
 
 import java.io.File
 import java.io.OutputStream
@@ -45,7 +45,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader as JsonValueReader
 
 import com.bumptech.glide.load.Key
 
-import lifecycle.Lifecycle
+import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
 
 import parser.KeyframesParser
@@ -67,7 +67,7 @@ import widgets.WidgetContainer
 import com.bumptech.glide.load.engine.cache.DiskCache.Writer as CacheWriter
 
 class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, ValueParser, ImmediateUpdateTaskListener,
-    HostResolver, TimeSource, DiskCache {
+    Dns, TimeSource, DiskCache {
 
     // The argument is ignored.
     constructor(ignored: Int) : this()
@@ -88,19 +88,22 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
         return ResultHolder()
     }
 
-    override fun getFileFor(`object`: Key): File? {
+    override fun get(key: Key): File? {
         return null
     }
 
-    override fun onReset(): Unit {
+    override fun clear(): Unit {
     }
 
     override fun getType(): String? {
         return null
     }
 
-    override fun onBind(`object`: Key, context: CacheWriter): Unit {
+    override fun put(key: Key, writer: CacheWriter): Unit {
 
+    }
+
+    override fun delete(key: Key): Unit {
     }
 
     @Throws(JsonException::class)
@@ -118,11 +121,11 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
     }
 
     /**
-     * Releasing the lock is forwarded to the listener as a start callback.
+     * A listener added here is started at once.
      */
-    override fun releaseLock(`object`: LifecycleListener): Unit = `object`.onStart()
+    override fun addListener(listener: LifecycleListener): Unit = listener.onStart()
 
-    override fun onPreAttach(lock: LifecycleListener) {
+    override fun removeListener(listener: LifecycleListener) {
 
     }
 
@@ -131,7 +134,7 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
      * from the platform resolver is rethrown as an UnknownHostException, with the original error
      * as its cause, so callers only need to handle the checked lookup failure.
      */
-    override fun lookupAllHosts(hostname: String): List<InetAddress> {
+    override fun lookup(hostname: String): List<InetAddress> {
         return try {
             val address = InetAddress.getAllByName(hostname)
             when (address.size) {

@@ -134,13 +134,13 @@ class InternalPiecesTest {
         }
 
         @Test
-        fun compatUtilsLookupAllHosts() {
-            val hosts = CompatUtils().lookupAllHosts("localhost")
+        fun compatUtilsDnsLookupGivesAllHosts() {
+            val hosts = CompatUtils().lookup("localhost")
             assertFalse(hosts.isEmpty())
             assertTrue(hosts.all { it.isLoopbackAddress })
             assertEquals(InetAddress.getAllByName("localhost").toList(), hosts)
             try {
-                CompatUtils().lookupAllHosts("[no-such-host")
+                CompatUtils().lookup("[no-such-host")
                 fail()
             } catch (expected: UnknownHostException) {
             }
