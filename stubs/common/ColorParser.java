@@ -13,7 +13,7 @@ public final class ColorParser implements ValueParser {
     public static final ColorParser INSTANCE = new ColorParser();
 
     @Override
-    public Object decodeWithScale(JsonReader source, float scale) throws IOException {
+    public Object parse(JsonReader source, float scale) throws IOException {
         source.beginArray();
         double r = source.nextDouble();
         double g = source.nextDouble();

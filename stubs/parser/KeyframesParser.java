@@ -13,6 +13,6 @@ public final class KeyframesParser {
     @SuppressWarnings("unchecked")
     public static <T> List<Keyframe<T>> parse(JsonReader source, LottieComposition composition, float scale,
                                               ValueParser valueParser, boolean multiDimensional) throws IOException {
-        return Collections.singletonList(new Keyframe<>((T) valueParser.decodeWithScale(source, scale)));
+        return Collections.singletonList(new Keyframe<>((T) valueParser.parse(source, scale)));
     }
 }

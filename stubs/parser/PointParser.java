@@ -11,7 +11,7 @@ public final class PointParser implements ValueParser {
     public static final PointParser INSTANCE = new PointParser();
 
     @Override
-    public Object decodeWithScale(JsonReader source, float scale) throws IOException {
+    public Object parse(JsonReader source, float scale) throws IOException {
         source.beginArray();
         float x = (float) source.nextDouble();
         float y = (float) source.nextDouble();

@@ -6,5 +6,5 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public interface ValueParser {
-    Object decodeWithScale(JsonReader source, float scale) throws IOException;
+    Object parse(JsonReader source, float scale) throws IOException;
 }

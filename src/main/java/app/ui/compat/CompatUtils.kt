@@ -4,10 +4,10 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Log
 
-import com.airbnb.lottie.model.animatable.AnimatableColorValue as AnimatableColor
-import com.airbnb.lottie.model.animatable.AnimatableFloatValue as AnimatableFloat
-import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as AnimatableInteger
-import com.airbnb.lottie.model.animatable.AnimatablePointValue as AnimatablePoint
+import com.airbnb.lottie.model.animatable.AnimatableColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
 
 import com.bumptech.glide.load.engine.cache.DiskCache
 
@@ -22,11 +22,11 @@ import common.ColorParser
 import common.ResultHolder
 import common.TimeSource
 
-import com.airbnb.lottie.LottieComposition as Composition
+import com.airbnb.lottie.LottieComposition
 
 import crypto.MacProvider
 
-import com.airbnb.lottie.utils.Utils as DisplayUtils
+import com.airbnb.lottie.utils.Utils
 
 import okhttp3.Dns
 
@@ -39,9 +39,8 @@ import java.security.Provider
 
 import javax.crypto.Mac
 
-import java.io.IOException as JsonException
+import java.io.IOException
 import com.airbnb.lottie.parser.moshi.JsonReader
-import com.airbnb.lottie.parser.moshi.JsonReader as JsonValueReader
 
 import com.bumptech.glide.load.Key
 
@@ -53,7 +52,7 @@ import parser.PointParser
 import parser.ScaledParser
 import parser.ValueParser
 
-import androidx.constraintlayout.core.LinearSystem as ConstraintSolver
+import androidx.constraintlayout.core.LinearSystem
 
 import stream.OutputFlusher
 
@@ -63,8 +62,6 @@ import update.ImmediateUpdateTaskListener
 
 import widgets.Widget
 import widgets.WidgetContainer
-
-import com.bumptech.glide.load.engine.cache.DiskCache.Writer as CacheWriter
 
 class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, ValueParser, ImmediateUpdateTaskListener,
     Dns, TimeSource, DiskCache {
@@ -99,15 +96,15 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
         return null
     }
 
-    override fun put(key: Key, writer: CacheWriter): Unit {
+    override fun put(key: Key, writer: DiskCache.Writer): Unit {
 
     }
 
     override fun delete(key: Key): Unit {
     }
 
-    @Throws(JsonException::class)
-    override fun decodeWithScale(source: JsonReader, scale: Float): Any? {
+    @Throws(IOException::class)
+    override fun parse(source: JsonReader, scale: Float): Any? {
         return ScaledParser.parse(source, scale)
     }
 
@@ -471,7 +468,7 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
         @JvmStatic
         fun applyHorizontalConstraints(
             horApplyConstraints: WidgetContainer,
-            solver: ConstraintSolver,
+            solver: LinearSystem,
             widget: Widget
         ) {
             widget.horizontalResolution = -1
@@ -603,30 +600,30 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
         }
 
         @JvmStatic
-        @Throws(JsonException::class)
-        fun createBufferedA(source: JsonValueReader, options: Composition): AnimatableInteger =
-            AnimatableInteger(KeyframesParser.parse(source, options, 1f, l1_2.t, false))
+        @Throws(IOException::class)
+        fun parseInteger(source: JsonReader, composition: LottieComposition): AnimatableIntegerValue =
+            AnimatableIntegerValue(KeyframesParser.parse(source, composition, 1f, l1_2.t, false))
 
         /**
-         * When toImage is true, the keyframe values are multiplied by the display's dp scale.
+         * When isDp is true, the keyframe values are multiplied by the display's dp scale.
          * Otherwise they are read unscaled.
          */
         @JvmStatic
-        @Throws(JsonException::class)
-        fun createBufferedB(data: JsonReader, parser: Composition, toImage: Boolean): AnimatableFloat {
-           return AnimatableFloat(if(toImage) {
-                KeyframesParser.parse(data, parser, DisplayUtils.dpScale(), m1_2.v, false)
+        @Throws(IOException::class)
+        fun parseFloat(source: JsonReader, composition: LottieComposition, isDp: Boolean): AnimatableFloatValue {
+           return AnimatableFloatValue(if(isDp) {
+                KeyframesParser.parse(source, composition, Utils.dpScale(), m1_2.v, false)
             } else {
-                KeyframesParser.parse(data, parser, 1f, m1_2.v, false)
+                KeyframesParser.parse(source, composition, 1f, m1_2.v, false)
             }
             )
 
         }
 
         @JvmStatic
-        @Throws(JsonException::class)
-        fun createBufferedC(data: JsonValueReader, parser: Composition) : AnimatableColor {
-            return AnimatableColor(KeyframesParser.parse(data, parser, 1f, ColorParser.INSTANCE, false))
+        @Throws(IOException::class)
+        fun parseColor(source: JsonReader, composition: LottieComposition) : AnimatableColorValue {
+            return AnimatableColorValue(KeyframesParser.parse(source, composition, 1f, ColorParser.INSTANCE, false))
         }
 
         /**
@@ -634,9 +631,9 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
          * parsed with the final flag set to true.
          */
         @JvmStatic
-        @Throws(JsonException::class)
-        fun createBufferedD(data: JsonValueReader, parser: Composition) : AnimatablePoint {
-            return AnimatablePoint(KeyframesParser.parse(data, parser, DisplayUtils.dpScale(), PointParser.INSTANCE, true))
+        @Throws(IOException::class)
+        fun parsePoint(source: JsonReader, composition: LottieComposition) : AnimatablePointValue {
+            return AnimatablePointValue(KeyframesParser.parse(source, composition, Utils.dpScale(), PointParser.INSTANCE, true))
         }
 
         /**

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Firebase ML internal integer value parser (not served): reads one number, scaled and rounded.
+// Stand-in for Lottie's IntegerParser as R8 placed it in this package (Lottie's own one implements a package-private interface): reads one number, scaled and rounded.
 package com.google.android.gms.internal.firebase_ml_naturallanguage;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -11,7 +11,7 @@ public final class l1_2 implements ValueParser {
     public static final l1_2 t = new l1_2();
 
     @Override
-    public Object decodeWithScale(JsonReader source, float scale) throws IOException {
+    public Object parse(JsonReader source, float scale) throws IOException {
         return (int) Math.round(source.nextDouble() * scale);
     }
 }
