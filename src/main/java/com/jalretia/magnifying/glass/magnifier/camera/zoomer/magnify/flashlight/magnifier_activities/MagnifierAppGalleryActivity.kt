@@ -15,7 +15,6 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppAdLoader
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.FileItem
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import callbacks.CapturedItemCallback
 import java.io.File
 import java.util.Collections
@@ -45,7 +44,7 @@ class MagnifierAppGalleryActivity : AppCompatActivity() {
         AppUtils.setAppLang(this)
         setContentView(R.layout.activity_magnifier_captured_images)
         loadBannerAds()
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
     }
 
     override fun onResume() {
@@ -80,11 +79,11 @@ class MagnifierAppGalleryActivity : AppCompatActivity() {
             }
             // Exactly one of the list and the empty layout is shown.
             if (listCapturedSnaps.isEmpty()) {
-                findViewById<RecyclerView>(ViewIds.recyclerView).visibility = View.GONE
-                findViewById<ConstraintLayout>(ViewIds.emptyLayout).visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.emptyLayout).visibility = View.VISIBLE
             } else {
-                findViewById<RecyclerView>(ViewIds.recyclerView).visibility = View.VISIBLE
-                findViewById<ConstraintLayout>(ViewIds.emptyLayout).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.emptyLayout).visibility = View.GONE
             }
         }
     }
@@ -95,7 +94,7 @@ class MagnifierAppGalleryActivity : AppCompatActivity() {
 
     private fun setAdapter() {
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = linearLayoutManager
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = linearLayoutManager
         try {
             // Reverses whatever order listFiles returned; the platform does not guarantee that
             // order, so the result is not assured to be newest-first.
@@ -124,9 +123,9 @@ class MagnifierAppGalleryActivity : AppCompatActivity() {
                                 startActivity(intent)
                             }
                         })
-                findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+                findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
             } else {
-                findViewById<RecyclerView>(ViewIds.recyclerView).adapter?.notifyDataSetChanged()
+                findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             }
         } catch (ex: Exception) {
         }

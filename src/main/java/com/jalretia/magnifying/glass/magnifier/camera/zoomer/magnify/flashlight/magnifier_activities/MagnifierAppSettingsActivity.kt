@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 /**
  * Toggles three sound preferences stored in "MY_PREFS_APP" and links to language, help, rating,
@@ -41,26 +40,26 @@ class MagnifierAppSettingsActivity : AppCompatActivity(), View.OnClickListener {
         isCaptureSound = sharedPref.getBoolean("CAPTURE_SOUND_KEY", true)
         isFlashSound = sharedPref.getBoolean("FLASH_SOUND_KEY", true)
         isFocusSound = sharedPref.getBoolean("FOCUS_SOUND_KEY", true)
-        findViewById<CheckBox>(ViewIds.checkboxCapture).isChecked = isCaptureSound
-        findViewById<CheckBox>(ViewIds.checkboxFlash).isChecked = isFlashSound
-        findViewById<CheckBox>(ViewIds.checkboxFocus).isChecked = isFocusSound
+        findViewById<CheckBox>(R.id.checkboxCapture).isChecked = isCaptureSound
+        findViewById<CheckBox>(R.id.checkboxFlash).isChecked = isFlashSound
+        findViewById<CheckBox>(R.id.checkboxFocus).isChecked = isFocusSound
     }
 
     private fun initializeViews() {
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackClicked(this, it) }
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackClicked(this, it) }
         // Must be set before onResume reads it; onCreate always runs before onResume, so the
         // lateinit field is ready in time.
         sharedPref = getSharedPreferences("MY_PREFS_APP", Context.MODE_PRIVATE)
-        findViewById<ConstraintLayout>(ViewIds.captureSoundLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.flashSoundLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.focusSoundLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.rateLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.shareLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.moreLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.privacyLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.feedbackLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.languageLayout).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.helpLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.captureSoundLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.flashSoundLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.focusSoundLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.rateLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.shareLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.moreLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.privacyLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.feedbackLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.languageLayout).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.helpLayout).setOnClickListener(this)
     }
 
     /**
@@ -74,8 +73,6 @@ class MagnifierAppSettingsActivity : AppCompatActivity(), View.OnClickListener {
 
 
     override fun onClick(v: View?) {
-        // Matching is on R.id values while the listeners were attached through ViewIds. Both must
-        // resolve to the same ids, or the click falls through silently.
         when (v?.id) {
             R.id.captureSoundLayout -> {
                 // Each branch flips the flag and then writes it with apply(), which saves
@@ -83,33 +80,33 @@ class MagnifierAppSettingsActivity : AppCompatActivity(), View.OnClickListener {
                 // next onResume.
                 if (isCaptureSound) {
                     isCaptureSound = false
-                    findViewById<CheckBox>(ViewIds.checkboxCapture).isChecked = isCaptureSound
+                    findViewById<CheckBox>(R.id.checkboxCapture).isChecked = isCaptureSound
                     sharedPref.edit().putBoolean("CAPTURE_SOUND_KEY", isCaptureSound).apply()
                 } else {
                     isCaptureSound = true
-                    findViewById<CheckBox>(ViewIds.checkboxCapture).isChecked = isCaptureSound
+                    findViewById<CheckBox>(R.id.checkboxCapture).isChecked = isCaptureSound
                     sharedPref.edit().putBoolean("CAPTURE_SOUND_KEY", isCaptureSound).apply()
                 }
             }
             R.id.flashSoundLayout -> {
                 if (isFlashSound) {
                     isFlashSound = false
-                    findViewById<CheckBox>(ViewIds.checkboxFlash).isChecked = isFlashSound
+                    findViewById<CheckBox>(R.id.checkboxFlash).isChecked = isFlashSound
                     sharedPref.edit().putBoolean("FLASH_SOUND_KEY", isFlashSound).apply()
                 } else {
                     isFlashSound = true
-                    findViewById<CheckBox>(ViewIds.checkboxFlash).isChecked = isFlashSound
+                    findViewById<CheckBox>(R.id.checkboxFlash).isChecked = isFlashSound
                     sharedPref.edit().putBoolean("FLASH_SOUND_KEY", isFlashSound).apply()
                 }
             }
             R.id.focusSoundLayout -> {
                 if (isFocusSound) {
                     isFocusSound = false
-                    findViewById<CheckBox>(ViewIds.checkboxFocus).isChecked = isFocusSound
+                    findViewById<CheckBox>(R.id.checkboxFocus).isChecked = isFocusSound
                     sharedPref.edit().putBoolean("FOCUS_SOUND_KEY", isFocusSound).apply()
                 } else {
                     isFocusSound = true
-                    findViewById<CheckBox>(ViewIds.checkboxFocus).isChecked = isFocusSound
+                    findViewById<CheckBox>(R.id.checkboxFocus).isChecked = isFocusSound
                     sharedPref.edit().putBoolean("FOCUS_SOUND_KEY", isFocusSound).apply()
                 }
             }

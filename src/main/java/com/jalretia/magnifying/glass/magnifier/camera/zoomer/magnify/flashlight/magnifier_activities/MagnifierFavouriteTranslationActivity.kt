@@ -13,7 +13,6 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_db_helper.MagnifierRoomDatabase
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.TranslationEntry
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import callbacks.BookmarkItemCallback
 import java.util.ArrayList
 import java.util.Collections
@@ -27,20 +26,20 @@ class MagnifierFavouriteTranslationActivity : AppCompatActivity() {
     private var adShowCounter = 0
 
     private fun initFavouriteTranslationViews() {
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
         val movie: List<TranslationEntry> =
             MagnifierRoomDatabase.getInstance(this).myBookmarkDao().getAll()
         // The cast throws ClassCastException if getAll returns a List that is not a
         // java.util.ArrayList; the reverse below mutates this list in place.
         val movielist = movie as ArrayList<TranslationEntry>
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
         // An empty list shows the empty layout instead of the recycler; the adapter is never
         // attached in that case.
         if (movielist.size > 0) {
             // Show the most recently bookmarked translations first
             Collections.reverse(movielist)
-            findViewById<RecyclerView>(ViewIds.recyclerView).visibility = View.VISIBLE
-            findViewById<ConstraintLayout>(ViewIds.emptyLayout).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.emptyLayout).visibility = View.GONE
             val adapter =
                 BookmarkTranslationAdapter(this@MagnifierFavouriteTranslationActivity, movielist,
                     object : BookmarkItemCallback {
@@ -55,10 +54,10 @@ class MagnifierFavouriteTranslationActivity : AppCompatActivity() {
                             startActivity(intent)
                         }
                     })
-            findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+            findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         } else {
-            findViewById<RecyclerView>(ViewIds.recyclerView).visibility = View.GONE
-            findViewById<ConstraintLayout>(ViewIds.emptyLayout).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.emptyLayout).visibility = View.VISIBLE
         }
     }
 

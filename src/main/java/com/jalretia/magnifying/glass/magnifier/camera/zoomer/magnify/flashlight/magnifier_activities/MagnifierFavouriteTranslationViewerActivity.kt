@@ -16,7 +16,6 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppAdLoader
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.TranslationEntry
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 /**
  * Shows one bookmarked translation with speak, share and copy actions for both the original and
@@ -81,13 +80,13 @@ class MagnifierFavouriteTranslationViewerActivity : AppCompatActivity(), View.On
         // This first player is released and replaced by startSpeechRequest before any speech
         // plays.
         speechMediaPlayer = MediaPlayer()
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { view -> onBackClick(this, view) }
-        findViewById<ImageView>(ViewIds.ivOriginLanguage).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivOriginShare).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivOriginCopy).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivDestinationLanguage).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivDestinationShare).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivDestinationCopy).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { view -> onBackClick(this, view) }
+        findViewById<ImageView>(R.id.ivOriginLanguage).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivOriginShare).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivOriginCopy).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivDestinationLanguage).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivDestinationShare).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivDestinationCopy).setOnClickListener(this)
         // With no extra the field stays null and the screen keeps the default strings and model
         // id.
         bookMarkModel = intent.getParcelableExtra("FavouriteModel")
@@ -99,10 +98,10 @@ class MagnifierFavouriteTranslationViewerActivity : AppCompatActivity(), View.On
             destinationTtsCode = bookMarkModel!!.destinationTtsCode
             originTextLanguage = bookMarkModel!!.originFlagName
             destinationTextLanguage = bookMarkModel!!.destinationFlagName
-            findViewById<TextView>(ViewIds.tvOriginLanguage).text = bookMarkModel!!.originFlagName
-            findViewById<TextView>(ViewIds.tvOriginText).text = originString
-            findViewById<TextView>(ViewIds.tvDestinationLanguage).text = bookMarkModel!!.destinationFlagName
-            findViewById<TextView>(ViewIds.tvDestinationText).text = destinationString
+            findViewById<TextView>(R.id.tvOriginLanguage).text = bookMarkModel!!.originFlagName
+            findViewById<TextView>(R.id.tvOriginText).text = originString
+            findViewById<TextView>(R.id.tvDestinationLanguage).text = bookMarkModel!!.destinationFlagName
+            findViewById<TextView>(R.id.tvDestinationText).text = destinationString
         }
     }
 

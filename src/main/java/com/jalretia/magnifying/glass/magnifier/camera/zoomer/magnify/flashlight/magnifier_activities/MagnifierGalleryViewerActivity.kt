@@ -16,7 +16,6 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.FileItem
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import dialogs.DeleteConfirmDialog2
 import java.io.File
 
@@ -38,7 +37,7 @@ class MagnifierGalleryViewerActivity : AppCompatActivity(), View.OnClickListener
 
     @SuppressLint("CheckResult")
     private fun initMagnifierGalleryViewActivityViews() {
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { view -> onBackClick(this, view) }
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { view -> onBackClick(this, view) }
         // Without the "ModelItem" extra imageName and imagePath stay null; translate then sends a
         // null "Path" and delete builds File(dir, null).
         modelFromActivity = intent.getParcelableExtra("ModelItem")
@@ -49,10 +48,10 @@ class MagnifierGalleryViewerActivity : AppCompatActivity(), View.OnClickListener
             Glide.with(this)
                 .load(imagePath)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop())
-                .into(findViewById<View>(ViewIds.imageView) as RoundedImageView)
+                .into(findViewById<View>(R.id.imageView) as RoundedImageView)
         }
-        findViewById<ConstraintLayout>(ViewIds.deleteBtn).setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.translateBtn).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.deleteBtn).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.translateBtn).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

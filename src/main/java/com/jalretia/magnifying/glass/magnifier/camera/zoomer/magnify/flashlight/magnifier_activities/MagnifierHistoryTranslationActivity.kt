@@ -16,7 +16,6 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.SavedTranslation
 
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 import callbacks.HistoryItemCallback
 
@@ -38,7 +37,7 @@ class MagnifierHistoryTranslationActivity : AppCompatActivity() {
 
     private fun initHistoryTranslationViews() {
         // Index order matters: 0 is the back button, 1 the list and 2 the empty-state layout.
-        val constraintSet = arrayOf(ViewIds.ivBack, ViewIds.recyclerView, ViewIds.emptyLayout)
+        val constraintSet = arrayOf(R.id.ivBack, R.id.recyclerView, R.id.emptyLayout)
         findViewById<ImageView>(constraintSet[0]).setOnClickListener { onBackPressed() }
 
         // The cast assumes the DAO returns an ArrayList; another List type would throw

@@ -19,7 +19,6 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.SavedTranslation
 
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -48,7 +47,7 @@ class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnCl
         speechMediaPlayer = MediaPlayer()
         // Index order matters: 0 back, 1 to 6 the speak, share and copy buttons, 7 to 10 the
         // language and text labels.
-        val constraintSet = arrayOf(ViewIds.ivBack, ViewIds.ivOriginLanguage, ViewIds.ivOriginShare, ViewIds.ivOriginCopy, ViewIds.ivDestinationLanguage, ViewIds.ivDestinationShare, ViewIds.ivDestinationCopy, ViewIds.tvOriginLanguage, ViewIds.tvOriginText, ViewIds.tvDestinationLanguage, ViewIds.tvDestinationText)
+        val constraintSet = arrayOf(R.id.ivBack, R.id.ivOriginLanguage, R.id.ivOriginShare, R.id.ivOriginCopy, R.id.ivDestinationLanguage, R.id.ivDestinationShare, R.id.ivDestinationCopy, R.id.tvOriginLanguage, R.id.tvOriginText, R.id.tvDestinationLanguage, R.id.tvDestinationText)
         findViewById<ImageView>(constraintSet[0]).setOnClickListener { onBackClicked(this, it) }
         findViewById<ImageView>(constraintSet[1]).setOnClickListener(this)
         findViewById<ImageView>(constraintSet[2]).setOnClickListener(this)
@@ -113,8 +112,6 @@ class MagnifierHistoryTranslationViewerActivity : AppCompatActivity(), View.OnCl
     }
 
     override fun onClick(view: View?) {
-        // Cases match on R.id values, so the ViewIds entries used above must resolve to these same
-        // IDs.
         when (view?.id) {
             R.id.ivOriginLanguage -> {
                 executeTextToSpeech(originTextString, originTtsCode)

@@ -19,7 +19,6 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.LanguageProvider
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.LanguageInfo
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import callbacks.LanguageSelectCallback
 import java.util.Locale
 
@@ -36,9 +35,9 @@ class MagnifierLanguageSelectionActivity : AppCompatActivity(), TextWatcher {
     private var listLangs = ArrayList<LanguageInfo>()
     private lateinit var appPrefs: SharedPreferences
     private fun initializeViews(){
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { backButtonClick(this, it) }
-        findViewById<ImageView>(ViewIds.clearBtn_lan).setOnClickListener { clearSearchClick(this, it) }
-        findViewById<EditText>(ViewIds.editText).addTextChangedListener(this)
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { backButtonClick(this, it) }
+        findViewById<ImageView>(R.id.clearBtn_lan).setOnClickListener { clearSearchClick(this, it) }
+        findViewById<EditText>(R.id.editText).addTextChangedListener(this)
         appPrefs = getSharedPreferences("MY_PREFS_APP", Context.MODE_PRIVATE)
         val recyclerLayoutManager = GridLayoutManager(this, 3)
         // The full list, built once. Every search filters this list, so clearing the search
@@ -71,7 +70,7 @@ class MagnifierLanguageSelectionActivity : AppCompatActivity(), TextWatcher {
             langsListAdapter,
             recyclerLayoutManager
         )
-        findViewById<RecyclerView>(ViewIds.recyclerView).let {
+        findViewById<RecyclerView>(R.id.recyclerView).let {
             it.layoutManager = recyclerLayoutManager
             it.adapter = langsListAdapter
             // Starts the list at the top. Matching entries from a previous search do not carry
@@ -83,7 +82,7 @@ class MagnifierLanguageSelectionActivity : AppCompatActivity(), TextWatcher {
     companion object {
 
         fun clearSearchClick(currentActivity: MagnifierLanguageSelectionActivity, v: View) {
-            currentActivity.findViewById<EditText>(ViewIds.editText).setText("")
+            currentActivity.findViewById<EditText>(R.id.editText).setText("")
         }
 
         @JvmStatic
@@ -157,7 +156,7 @@ class MagnifierLanguageSelectionActivity : AppCompatActivity(), TextWatcher {
                 filteredLangsListAdapter,
                 glm
             )
-            findViewById<RecyclerView>(ViewIds.recyclerView).let {
+            findViewById<RecyclerView>(R.id.recyclerView).let {
                 it.layoutManager = glm
                 it.adapter = filteredLangsListAdapter
             }

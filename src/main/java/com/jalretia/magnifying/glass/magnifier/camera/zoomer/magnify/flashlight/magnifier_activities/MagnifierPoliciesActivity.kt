@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 /**
  * Consent gate shown before the home screen. Once the user agrees, the flag in InstallPrefs skips
@@ -26,8 +25,8 @@ class MagnifierPoliciesActivity : AppCompatActivity() {
             // The listeners below are still attached after this call. finish() only queues the
             // close, so the code after it runs anyway.
             moveToMain()
-        findViewById<CardView>(ViewIds.cvAgree).setOnClickListener { agreeClick(this, it) }
-        findViewById<TextView>(ViewIds.tvPrivacyPolicy).setOnClickListener { policyLinkClick(this, it) }
+        findViewById<CardView>(R.id.cvAgree).setOnClickListener { agreeClick(this, it) }
+        findViewById<TextView>(R.id.tvPrivacyPolicy).setOnClickListener { policyLinkClick(this, it) }
     }
 
     private fun moveToMain() {

@@ -9,12 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.tuyenmonkey.mkloader.MKLoader
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 class MagnifierPolicyViewerActivity : AppCompatActivity() {
 
     private fun initPrivacyViews() {
-        findViewById<WebView>(ViewIds.webView).let {
+        findViewById<WebView>(R.id.webView).let {
             it.settings.javaScriptEnabled = true
             it.settings.domStorageEnabled = true
             it.settings.builtInZoomControls = true
@@ -40,12 +39,12 @@ class MagnifierPolicyViewerActivity : AppCompatActivity() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            findViewById<MKLoader>(ViewIds.mkLoader).visibility = View.GONE
+            findViewById<MKLoader>(R.id.mkLoader).visibility = View.GONE
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            findViewById<MKLoader>(ViewIds.mkLoader).visibility = View.VISIBLE
+            findViewById<MKLoader>(R.id.mkLoader).visibility = View.VISIBLE
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppBillingHelper
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 
 class MagnifierProActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -38,14 +37,14 @@ class MagnifierProActivity : AppCompatActivity(), View.OnClickListener {
         billingHelper = AppBillingHelper(this)
         // The prices are read once, when the screen is built. A later change to the companion
         // strings is not shown until this activity is recreated.
-        findViewById<TextView>(ViewIds.LifeTimePrice).text = priceLifeTimeString
-        findViewById<TextView>(ViewIds.monthlyPrice).text = priceOneMonthString
-        findViewById<TextView>(ViewIds.sixMonthPrice).text = priceSixMonthString
-        findViewById<CardView>(ViewIds.cvPurchaseLifeTime).setOnClickListener(this@MagnifierProActivity)
-        findViewById<CardView>(ViewIds.cvPurchaseMonthly).setOnClickListener(this@MagnifierProActivity)
-        findViewById<CardView>(ViewIds.cvPurchaseSixMonth).setOnClickListener(this@MagnifierProActivity)
-        findViewById<TextView>(ViewIds.tvTermsLink).setOnClickListener(this@MagnifierProActivity)
-        findViewById<ImageView>(ViewIds.ivBackIconPre).setOnClickListener(this@MagnifierProActivity)
+        findViewById<TextView>(R.id.LifeTimePrice).text = priceLifeTimeString
+        findViewById<TextView>(R.id.monthlyPrice).text = priceOneMonthString
+        findViewById<TextView>(R.id.sixMonthPrice).text = priceSixMonthString
+        findViewById<CardView>(R.id.cvPurchaseLifeTime).setOnClickListener(this@MagnifierProActivity)
+        findViewById<CardView>(R.id.cvPurchaseMonthly).setOnClickListener(this@MagnifierProActivity)
+        findViewById<CardView>(R.id.cvPurchaseSixMonth).setOnClickListener(this@MagnifierProActivity)
+        findViewById<TextView>(R.id.tvTermsLink).setOnClickListener(this@MagnifierProActivity)
+        findViewById<ImageView>(R.id.ivBackIconPre).setOnClickListener(this@MagnifierProActivity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,8 +54,6 @@ class MagnifierProActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        // Matching is done on R.id values, while the views were found through ViewIds. Each pair
-        // must refer to the same id, or the tap is silently ignored.
         when (v?.id) {
             R.id.cvPurchaseLifeTime -> {
                 billingHelper.purchaseAdsPlan()

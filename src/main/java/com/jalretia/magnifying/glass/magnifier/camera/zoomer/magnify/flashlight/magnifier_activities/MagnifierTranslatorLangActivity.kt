@@ -16,7 +16,6 @@ import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.LanguageFlags
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.LanguageInfo
 import callbacks.LanguageSelectListener
-import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R.id as ViewIds
 import java.util.Locale
 
 /**
@@ -40,9 +39,9 @@ class MagnifierTranslatorLangActivity : AppCompatActivity() {
     }
 
     private fun initLangViews() {
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackClicked(this, it) }
-        findViewById<ImageView>(ViewIds.clearBtn).setOnClickListener { onClearClicked(this, it) }
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackClicked(this, it) }
+        findViewById<ImageView>(R.id.clearBtn).setOnClickListener { onClearClicked(this, it) }
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             GridLayoutManager(this, 3)
         listLangs = LanguageFlags.fillAllFlags()
         val adapter = FlagAdapter(this, listLangs, object : LanguageSelectListener {
@@ -53,7 +52,7 @@ class MagnifierTranslatorLangActivity : AppCompatActivity() {
                 finish()
             }
         })
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         val magnifierTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -96,7 +95,7 @@ class MagnifierTranslatorLangActivity : AppCompatActivity() {
                             }
                         )
 
-                    findViewById<RecyclerView>(ViewIds.recyclerView).adapter = searchAdapter
+                    findViewById<RecyclerView>(R.id.recyclerView).adapter = searchAdapter
 
                 } catch (_: Exception) {
                 }
@@ -105,7 +104,7 @@ class MagnifierTranslatorLangActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
             }
         }
-        findViewById<EditText>(ViewIds.etLanguage).addTextChangedListener(magnifierTextWatcher)
+        findViewById<EditText>(R.id.etLanguage).addTextChangedListener(magnifierTextWatcher)
     }
 
 
@@ -117,7 +116,7 @@ class MagnifierTranslatorLangActivity : AppCompatActivity() {
 
         @JvmStatic
         fun onClearClicked(activity: MagnifierTranslatorLangActivity, view: View) {
-            activity.findViewById<EditText>(ViewIds.etLanguage).setText("")
+            activity.findViewById<EditText>(R.id.etLanguage).setText("")
         }
     }
 }
