@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.regex.Pattern;
 
-import w7.d_2;
 
 /**
  * Immutable amount of time held as seconds plus nanoseconds.
@@ -69,14 +68,14 @@ public final class TimeSpan implements Comparable<TimeSpan>, Serializable {
         // Whole seconds in nanosToAdd are folded in first, and only the sub-second remainder is
         // added to this.nanos. For example, 900,000,000 + 200,000,000 carries 1 second and leaves
         // 100,000,000.
-        long epochSecond = d_2.j(d_2.j(this.seconds, secondstoAdd), nanosToAdd / 1000000000L);
+        long epochSecond = Math.addExact(Math.addExact(this.seconds, secondstoAdd), nanosToAdd / 1000000000L);
         long nanoAdjustment = this.nanos + nanosToAdd % 1000000000L;
         if (nanoAdjustment >= 0L) {
-            epochSecond = d_2.j(epochSecond, nanoAdjustment / 1000000000L);
+            epochSecond = Math.addExact(epochSecond, nanoAdjustment / 1000000000L);
         } else {
             // The +1 and -1 give floor division. For example, -200,000,000 carries -1 second and
             // leaves 800,000,000 nanos.
-            epochSecond = d_2.j(epochSecond, (nanoAdjustment + 1L) / 1000000000L - 1L);
+            epochSecond = Math.addExact(epochSecond, (nanoAdjustment + 1L) / 1000000000L - 1L);
         }
         return ofSecondsNanos((int) ((nanoAdjustment % 1000000000L + 1000000000L) % 1000000000L),
             epochSecond);
@@ -86,8 +85,8 @@ public final class TimeSpan implements Comparable<TimeSpan>, Serializable {
      * Sub-millisecond nanos are dropped.
      */
     public final long toMillis() {
-        long result = d_2.k(1000, this.seconds);
-        result = d_2.j(result, this.nanos / 1000000);
+        long result = Math.multiplyExact(1000, this.seconds);
+        result = Math.addExact(result, this.nanos / 1000000);
         return result;
     }
 
@@ -97,8 +96,8 @@ public final class TimeSpan implements Comparable<TimeSpan>, Serializable {
             return true;
         }
         if (otherDuration instanceof TimeSpan) {
-            final TimeSpan and = (TimeSpan) otherDuration;
-            return this.seconds == and.seconds && this.nanos == and.nanos;
+            final TimeSpan other = (TimeSpan) otherDuration;
+            return this.seconds == other.seconds && this.nanos == other.nanos;
         }
         return false;
     }
@@ -172,9 +171,9 @@ public final class TimeSpan implements Comparable<TimeSpan>, Serializable {
         return buf.toString();
     }
 
-    public final TimeSpan minus(final TimeSpan and) {
-        final long secstoSubtract = and.seconds;
-        final int nanostoSubtract = and.nanos;
+    public final TimeSpan minus(final TimeSpan other) {
+        final long secstoSubtract = other.seconds;
+        final int nanostoSubtract = other.nanos;
         // Negating Long.MIN_VALUE would overflow, so Long.MAX_VALUE seconds are added and then one
         // more second.
         if (secstoSubtract == Long.MIN_VALUE) {
