@@ -288,10 +288,11 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
             return -(n and 1) xor (n ushr 1)
         }
 
-        // Fixed rate for each supported encoding; any other value is rejected.
+        // Maximum encoded rate, in bytes per second, for each supported audio encoding; any other
+        // value is rejected.
         @JvmStatic
-        fun getSampleRate(samplingRatePerMille: Int): Int {
-            return when (samplingRatePerMille) {
+        fun getMaximumEncodedRateBytesPerSecond(encoding: Int): Int {
+            return when (encoding) {
                 5 -> 80_000
                 6, 18 -> 768_000
                 7 -> 192_000
