@@ -3,9 +3,9 @@ package f6;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import service.connection.data.e0_2;
+import service.connection.data.ResolveAccountResponse;
 
 public final class l_2 {
     public ConnectionResult m;
-    public e0_2 n;
+    public ResolveAccountResponse n;
 }

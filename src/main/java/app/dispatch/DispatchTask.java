@@ -48,8 +48,8 @@ import com.google.android.gms.internal.ads.xd1;
 import com.google.android.gms.internal.ads.xr;
 import com.google.android.play.core.assetpacks.AssetPackState;
 
-import service.connection.data.b1_2;
-import service.connection.data.e0_2;
+import service.connection.data.AccountAccessorProxy;
+import service.connection.data.ResolveAccountResponse;
 
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -65,9 +65,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 import org.json.JSONObject;
-
-import app.dispatch.p_2;
-import app.dispatch.t_2;
 
 import x7.r1_2;
 import x7.s0_2;
@@ -100,13 +97,12 @@ public final class DispatchTask implements Runnable {
 
                 // With no purchases listener registered, the result is dropped and only a log
                 // entry is written.
-                if (((p_2) billingClient.d.n).a != null) {
-                    ((p_2) billingClient.d.n).a.onPurchasesUpdated(billingResult, null);
+                if (((BillingBroadcastReceiver) billingClient.d.n).purchasesUpdatedListener != null) {
+                    ((BillingBroadcastReceiver) billingClient.d.n).purchasesUpdatedListener.onPurchasesUpdated(billingResult, null);
                     return;
                 }
 
-                ((p_2) billingClient.d.n).getClass();
-                int flags = p_2.e_3;
+                ((BillingBroadcastReceiver) billingClient.d.n).getClass();
                 com.google.android.gms.internal.play_billing.t_2.e("BillingClient", "No valid listener is set in BroadcastManager");
                 return;
             case 1:
@@ -115,11 +111,11 @@ public final class DispatchTask implements Runnable {
 
                 ConnectionResult connectionResult = signInResponse.m;
                 if (connectionResult.isSuccess()) {
-                    e0_2 accountResponse = signInResponse.n;
+                    ResolveAccountResponse accountResponse = signInResponse.n;
                     s0_2.p(accountResponse);
-                    ConnectionResult accountResult = accountResponse.n;
+                    ConnectionResult accountResult = accountResponse.connectionResult;
                     if (accountResult.isSuccess()) {
-                        IBinder binder = accountResponse.m;
+                        IBinder binder = accountResponse.accountAccessorBinder;
                         IAccountAccessor accountAccessor = null;
                         if (binder != null) {
                             // An in-process interface is used directly; otherwise the binder is
@@ -128,7 +124,7 @@ public final class DispatchTask implements Runnable {
                             if (localInterface instanceof IAccountAccessor) {
                                 accountAccessor = (IAccountAccessor) localInterface;
                             } else {
-                                accountAccessor = new b1_2(binder);
+                                accountAccessor = new AccountAccessorProxy(binder);
                             }
                         }
                         h1_2 callbacks = coordinator.s;
@@ -208,7 +204,7 @@ public final class DispatchTask implements Runnable {
                 // source starting with <html> is loaded as markup; anything else goes through a
                 // third loader.
                 if (source.endsWith(".js")) {
-                    xr.f(new t_2(engine, 1, String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", source)));
+                    xr.f(new LoadMarkupTask(engine, 1, String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", source)));
                 } else if (source.startsWith("<html>")) {
                     xr.f(new ig(engine, 1, source));
                 } else {

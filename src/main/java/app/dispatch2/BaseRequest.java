@@ -14,6 +14,6 @@ public abstract class BaseRequest<T> {
     public final void d(T result) {
     }
 
-    public final void b(p_2 error) {
+    public final void b(RequestException error) {
     }
 }

@@ -13,7 +13,7 @@ public final class OneWayRequest extends BaseRequest<Void> {
     if (bundle.getBoolean("ack", false)) {
       d(null);
     } else {
-      b(new p_2("Invalid response to one way request"));
+      b(new RequestException("Invalid response to one way request"));
     }
   }
 

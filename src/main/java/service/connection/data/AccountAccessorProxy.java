@@ -6,10 +6,10 @@ import android.os.IBinder;
 import com.google.android.gms.common.internal.IAccountAccessor;
 
 // Account accessor reached through a binder of another process (R8-merged internal; basement's own proxy can't be built outside its package): nothing answers on the binder, so it gives no account.
-public final class b1_2 implements IAccountAccessor {
+public final class AccountAccessorProxy implements IAccountAccessor {
     private final IBinder binder;
 
-    public b1_2(IBinder binder) {
+    public AccountAccessorProxy(IBinder binder) {
         this.binder = binder;
     }
 
