@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
-import c5.h1_2;
 import c5.i1_2;
 import c5.x0_2;
 
@@ -127,8 +126,7 @@ public final class DispatchTask implements Runnable {
                                 accountAccessor = new AccountAccessorProxy(binder);
                             }
                         }
-                        h1_2 callbacks = coordinator.s;
-                        x0_2 serverCallbacks = (x0_2) callbacks;
+                        x0_2 serverCallbacks = (x0_2) coordinator.s;
                         serverCallbacks.getClass();
                         Set<Scope> scopes;
                         // A usable accessor and non-null scopes are both required; either one

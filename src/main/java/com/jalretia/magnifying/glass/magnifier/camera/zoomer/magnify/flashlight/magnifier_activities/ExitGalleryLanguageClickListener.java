@@ -2,24 +2,24 @@ package com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 // Shared click listener; the kind selects which activity handles the click.
 public final class ExitGalleryLanguageClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final AppCompatActivity activity;
     public final int kind;
 
-    public ExitGalleryLanguageClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
-        this.kind = i;
+    public ExitGalleryLanguageClickListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         // Kind 0 needs a MagnifierExitActivity and kind 1 a MagnifierGalleryViewerActivity. Any
         // other value is treated as the language-selection screen, so the activity passed must
         // match the kind.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 MagnifierExitActivity.onNoButtonClicked((MagnifierExitActivity) activity, view);
                 return;

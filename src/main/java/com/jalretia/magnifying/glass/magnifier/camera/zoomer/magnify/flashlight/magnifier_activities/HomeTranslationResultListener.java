@@ -13,23 +13,21 @@ public final class HomeTranslationResultListener implements h8.c_2, OnSuccessLis
      * The holder comes first and the kind second here, the opposite of the activity listeners'
      * argument order.
      */
-    public HomeTranslationResultListener(TranslationResultHolder translationResultHolder, int i) {
-        this.kind = i;
-        this.result = translationResultHolder;
+    public HomeTranslationResultListener(TranslationResultHolder result, int kind) {
+        this.kind = kind;
+        this.result = result;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        int i = this.kind;
-        TranslationResultHolder translationResultHolder = this.result;
         // Kind 0 forwards the result to the home screen and any other kind to the translation
         // screen. The holder and the delivered object are passed through unchanged.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                MagnifierHomeActivity.invokeImmediateUpdateCallback(translationResultHolder, obj);
+                MagnifierHomeActivity.invokeImmediateUpdateCallback(this.result, obj);
                 return;
             default:
-                MagnifierTranslationActivity.forwardTextChangedCallback(translationResultHolder, obj);
+                MagnifierTranslationActivity.forwardTextChangedCallback(this.result, obj);
                 return;
         }
     }

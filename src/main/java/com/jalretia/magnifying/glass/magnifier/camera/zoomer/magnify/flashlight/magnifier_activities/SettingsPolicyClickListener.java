@@ -9,29 +9,27 @@ public final class SettingsPolicyClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SettingsPolicyClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SettingsPolicyClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
         // Kind 0 expects a MagnifierAppSettingsActivity target and kind 1 a
         // MagnifierPoliciesActivity; any other kind falls to the default. A target of the wrong
         // type throws ClassCastException on click.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                MagnifierAppSettingsActivity.onBackClicked((MagnifierAppSettingsActivity) obj, view);
+                MagnifierAppSettingsActivity.onBackClicked((MagnifierAppSettingsActivity) this.target, view);
                 return;
             case 1:
-                MagnifierPoliciesActivity.agreeClick((MagnifierPoliciesActivity) obj, view);
+                MagnifierPoliciesActivity.agreeClick((MagnifierPoliciesActivity) this.target, view);
                 return;
             default:
                 // Every kind other than 0 and 1 lands here, so the target must be a
                 // ConfirmActionHelper.
-                ConfirmActionHelper.onConfirmClicked((ConfirmActionHelper) obj, view);
+                ConfirmActionHelper.onConfirmClicked((ConfirmActionHelper) this.target, view);
                 return;
         }
     }
