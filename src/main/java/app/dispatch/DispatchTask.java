@@ -85,11 +85,9 @@ public final class DispatchTask implements Runnable {
         this.second = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        int kind = this.kind;
-
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 com.android.billingclient.api.a_2 billingClient = (com.android.billingclient.api.a_2) this.first;
                 com.android.billingclient.api.BillingResult billingResult = (com.android.billingclient.api.BillingResult) this.second;
@@ -373,7 +371,7 @@ public final class DispatchTask implements Runnable {
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         switch (this.kind) {
             case 9:

@@ -14,8 +14,6 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -36,7 +34,6 @@ public final class RetrofitProvider {
         if (retrofitInstance == null) {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            Intrinsics.checkNotNullParameter(unit, "unit");
             clientBuilder.connectTimeout(60, unit);
             clientBuilder.readTimeout(60, unit);
             clientBuilder.writeTimeout(60, unit);
@@ -44,11 +41,10 @@ public final class RetrofitProvider {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             clientBuilder.interceptors().add(interceptor);
-            String baseUrl = BASE_URL;
-            HttpUrl baseUrl2 = HttpUrl.get(baseUrl);
-            List<String> pathSegments = baseUrl2.pathSegments();
+            HttpUrl baseUrl = HttpUrl.get(BASE_URL);
+            List<String> pathSegments = baseUrl.pathSegments();
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl2);
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
             }
 
             // Build the OkHttpClient from the configured builder.
@@ -64,7 +60,7 @@ public final class RetrofitProvider {
             // built-in converter ahead of Gson; both lists are unmodifiable once built.
             retrofitInstance = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(baseUrl2)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .callbackExecutor(callbackExecutor)
                 .build();

@@ -12,17 +12,16 @@ public final class ConnectionResultCallback extends PendingCallback {
         return true;
     }
 
-    public ConnectionResultCallback(BaseClient client, int i) {
-        super(client, i, null);
+    public ConnectionResultCallback(BaseClient client, int statusCode) {
+        super(client, statusCode, null);
         this.client = client;
     }
 
     @Override
     public final void deliverFailure(ConnectionResult status) {
-        BaseClient client = this.client;
-        client.getClass();
+        this.client.getClass();
 
-        client.statusCallbacks.report(status);
-        client.onConnectionFailed(status);
+        this.client.statusCallbacks.report(status);
+        this.client.onConnectionFailed(status);
     }
 }

@@ -27,9 +27,8 @@ public abstract class ListenerHolder<TListener> {
      */
     public final void unregister() {
         clearListener();
-        BaseClient client = this.client;
-        synchronized (client.listenerHolders) {
-            client.listenerHolders.remove(this);
+        synchronized (this.client.listenerHolders) {
+            this.client.listenerHolders.remove(this);
         }
     }
 

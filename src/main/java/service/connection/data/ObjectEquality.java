@@ -38,10 +38,9 @@ public final class ObjectEquality {
             StringBuilder sb = new StringBuilder(100);
             sb.append(this.instance.getClass().getSimpleName());
             sb.append('{');
-            ArrayList arrayList = this.fields;
-            int size = arrayList.size();
+            int size = this.fields.size();
             for (int i = 0; i < size; i++) {
-                sb.append((String) arrayList.get(i));
+                sb.append((String) this.fields.get(i));
                 if (i < size - 1) {
                     sb.append(", ");
                 }
@@ -60,7 +59,6 @@ public final class ObjectEquality {
         }
 
         public final void addField(Object obj, String str) {
-            ArrayList arrayList = this.fields;
             // String.valueOf turns a null value into "null" instead of throwing. The capacity is
             // the name length plus one for "=" plus the value length.
             String valueOf = String.valueOf(obj);
@@ -68,7 +66,7 @@ public final class ObjectEquality {
             sb.append(str);
             sb.append("=");
             sb.append(valueOf);
-            arrayList.add(sb.toString());
+            this.fields.add(sb.toString());
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ExitGalleryLanguageClickListener implements View.OnClickListe
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 needs a MagnifierExitActivity and kind 1 a MagnifierGalleryViewerActivity. Any
         // other value is treated as the language-selection screen, so the activity passed must

@@ -18,7 +18,7 @@ public final class ExitHomeTranslatorClickListener implements View.OnClickListen
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 needs a MagnifierExitActivity and kind 1 a MagnifierHomeActivity. Every other
         // value goes to the translator-language activity, and a mismatched activity fails the cast

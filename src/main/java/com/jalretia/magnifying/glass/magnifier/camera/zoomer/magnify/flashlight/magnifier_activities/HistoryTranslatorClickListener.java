@@ -14,7 +14,7 @@ public final class HistoryTranslatorClickListener implements View.OnClickListene
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Only kind 0 routes to the history viewer. Every other value, not just 1, is cast to
         // MagnifierTranslatorLangActivity.

@@ -14,7 +14,7 @@ public final class SettingsPolicyClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 expects a MagnifierAppSettingsActivity target and kind 1 a
         // MagnifierPoliciesActivity; any other kind falls to the default. A target of the wrong
