@@ -24,7 +24,7 @@ import common.TimeSource
 
 import com.airbnb.lottie.LottieComposition
 
-import crypto.MacProvider
+import com.google.crypto.tink.subtle.EngineWrapper
 
 import com.airbnb.lottie.utils.Utils
 
@@ -63,7 +63,7 @@ import update.ImmediateUpdateTaskListener
 import widgets.Widget
 import widgets.WidgetContainer
 
-class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, ValueParser, ImmediateUpdateTaskListener,
+class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, EngineWrapper<Mac>, ValueParser, ImmediateUpdateTaskListener,
     Dns, TimeSource, DiskCache {
 
     // The argument is ignored.
@@ -113,7 +113,7 @@ class CompatUtils() : Lifecycle, c22, yz1, ic2, OutputFlusher, MacProvider, Valu
      * no provider supports the algorithm, NoSuchAlgorithmException is thrown.
      */
     @Throws(NoSuchAlgorithmException::class)
-    override fun getMacInstance(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Mac {
         return if (provider == null) Mac.getInstance(algorithm) else Mac.getInstance(algorithm, provider)
     }
 

@@ -149,12 +149,12 @@ class InternalPiecesTest {
         @Test
         fun compatUtilsMacAndMap() {
             val utils = CompatUtils()
-            val mac = utils.getMacInstance("HmacSHA256", null) as Mac
+            val mac = utils.getInstance("HmacSHA256", null)
             assertEquals("HmacSHA256", mac.algorithm)
             val provider = Mac.getInstance("HmacSHA1").provider
-            assertSame(provider, (utils.getMacInstance("HmacSHA1", provider) as Mac).provider)
+            assertSame(provider, utils.getInstance("HmacSHA1", provider).provider)
             try {
-                utils.getMacInstance("NoSuchMac", null)
+                utils.getInstance("NoSuchMac", null)
                 fail()
             } catch (expected: NoSuchAlgorithmException) {
             }
