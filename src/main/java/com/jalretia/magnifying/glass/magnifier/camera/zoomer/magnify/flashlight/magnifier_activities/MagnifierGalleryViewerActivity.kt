@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.R
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_helpers.AppUtils
 import com.jalretia.magnifying.glass.magnifier.camera.zoomer.magnify.flashlight.magnifier_models.FileItem
-import dialogs.DeleteConfirmDialog2
+import dialogs.DeleteImageConfirmDialog
 import java.io.File
 
 /**
@@ -59,7 +59,7 @@ class MagnifierGalleryViewerActivity : AppCompatActivity(), View.OnClickListener
         when (v?.id) {
 
             R.id.deleteBtn -> try {
-                val deleteDialog = DeleteConfirmDialog2(this) {
+                val deleteDialog = DeleteImageConfirmDialog(this) {
                     // Captured images are kept under Pictures/2020 Magnifier/Captured Images
                     var fileName =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath +
@@ -75,7 +75,7 @@ class MagnifierGalleryViewerActivity : AppCompatActivity(), View.OnClickListener
                             // A file that cannot be deleted keeps the screen open, with a message.
                             if (file.exists() && !file.delete()) {
                                 Toast.makeText(this, getString(R.string.image_not_deleted_txt), Toast.LENGTH_SHORT).show()
-                                return@DeleteConfirmDialog2
+                                return@DeleteImageConfirmDialog
                             }
                         }
                     } catch (e: Exception) {
