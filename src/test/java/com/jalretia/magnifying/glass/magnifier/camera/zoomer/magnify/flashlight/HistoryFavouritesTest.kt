@@ -174,13 +174,13 @@ class HistoryFavouritesTest {
     @Test
     fun historyViewerShowsCopiesSharesSpeaksAndGoesBack() {
         val a = start(MagnifierHistoryTranslationViewerActivity::class.java, "SavedTranslation" to hist(5L))
-        viewerJobs(a, "&q=bonjour%205&tl=fr-FR")
+        checkViewerShowsCopiesSharesSpeaksAndGoesBack(a, "&q=bonjour%205&tl=fr-FR")
     }
 
     @Test
     fun favouriteViewerShowsCopiesSharesSpeaksAndGoesBack() {
         val a = start(MagnifierFavouriteTranslationViewerActivity::class.java, "FavouriteModel" to mark(6L))
-        viewerJobs(a, "&q=bonjour%206&tl=fr-FR")
+        checkViewerShowsCopiesSharesSpeaksAndGoesBack(a, "&q=bonjour%206&tl=fr-FR")
     }
 
     @Test
@@ -193,7 +193,7 @@ class HistoryFavouritesTest {
         }
     }
 
-    private fun viewerJobs(a: Activity, query: String) {
+    private fun checkViewerShowsCopiesSharesSpeaksAndGoesBack(a: Activity, query: String) {
         val id = query.substringAfter("%20").substringBefore("&")
         assertEquals("English", a.findViewById<TextView>(R.id.tvOriginLanguage).text.toString())
         assertEquals("hello $id", a.findViewById<TextView>(R.id.tvOriginText).text.toString())
