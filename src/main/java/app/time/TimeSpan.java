@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.regex.Pattern;
 
-
 /**
  * Immutable amount of time held as seconds plus nanoseconds.
  */

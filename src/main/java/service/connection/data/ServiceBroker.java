@@ -1,5 +1,0 @@
-package service.connection.data;
-
-// The Google Play services broker interface (R8-merged internal).
-public interface ServiceBroker {
-}
