@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -13,7 +14,7 @@ import java.util.Set;
 public class BaseClient {
     public final Object brokerLock = new Object();
     public final ArrayList<ListenerHolder<?>> listenerHolders = new ArrayList<>();
-    public ServiceBroker broker;
+    public IGmsServiceBroker broker;
     public Handler handler;
     public StatusCallbacks statusCallbacks;
 

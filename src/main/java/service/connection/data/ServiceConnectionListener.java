@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.google.android.gms.common.internal.IGmsServiceBroker;
+
 public final class ServiceConnectionListener implements ServiceConnection {
     public final int clientId;
     public final BaseClient owner;
@@ -28,7 +30,7 @@ public final class ServiceConnectionListener implements ServiceConnection {
             // A same-process broker implementation is used directly. Otherwise calls go through a
             // proxy over the binder. The write happens under brokerLock, which also guards the
             // write in onServiceDisconnected.
-            this.owner.broker = (queryLocalInterface == null || !(queryLocalInterface instanceof ServiceBroker)) ? new ServiceBrokerProxy(iBinder) : (ServiceBroker) queryLocalInterface;
+            this.owner.broker = (queryLocalInterface == null || !(queryLocalInterface instanceof IGmsServiceBroker)) ? new ServiceBrokerProxy(iBinder) : (IGmsServiceBroker) queryLocalInterface;
         }
         this.owner.getClass();
         ConnectionResultCallback callback = new ConnectionResultCallback(this.owner, 0);
